@@ -1,0 +1,118 @@
+package mobi.ralvoto.guide.remote;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Locale;
+
+public final class GuideFetcher {
+
+    public static final int HTTPS_TIME_OUT = 30000;
+
+    public static String fetchGuideContent(final Context context) {
+        try {
+            final String packName = context.getPackageName();
+            // The client id is the MD5 of the Wi-Fi MAC address
+            final String mac = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+            final String guid = mac != null ? md5Hex(mac) : null;
+            final String local = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
+            final String channelID = getChannelId(context);
+            final String hostBase="http://updates.example/index.php/tools/fetch_guide.php";
+
+            final URL url = new URL(hostBase+"?packName="+packName+"&locale="+local+"&clientID="+guid+"&channelID="+channelID);
+            final HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(15000);
+            conn.setReadTimeout(15000);
+            final int code = conn.getResponseCode();
+            String response = null;
+            if (code == 200) {
+                response = readResponse(conn);
+            }
+            conn.disconnect();
+            return response;
+        } catch (final UnknownHostException e) {
+            e.printStackTrace();
+        } catch (final SocketTimeoutException e) {
+            e.printStackTrace();
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+
+    }
+    
+    private static String md5Hex(String src){
+        try {
+            java.security.MessageDigest alg = java.security.MessageDigest.getInstance("MD5");
+            alg.update(src.getBytes());
+            byte[] digest = alg.digest();
+            String hex = "";
+            String stmp = "";
+            int n=0;
+            for (byte b : digest) {
+                n = b & 0xFF;
+                stmp=Integer.toHexString(n);
+                if(stmp.length() == 1){
+                    hex += "0" + stmp;
+                }else{
+                    hex += stmp;
+                }
+                
+            }
+            return hex;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String readResponse(final HttpURLConnection conn) {
+        String response = "";
+        try {
+            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            String line = "";
+            while ((line = bufferedReader.readLine()) != null) {
+                response += line;
+            }
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+        return response;
+    }
+
+    private static String getChannelId(final Context context) {
+        String channelId = "";
+        try {
+            final ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA);
+
+            if (appInfo != null && appInfo.metaData != null) {
+                final Object object = appInfo.metaData.get("RALVOTO_CHANNEL");
+                if (object != null) {
+                    channelId = object.toString();
+                    if (channelId == null) {
+                        channelId = "Unknown";
+                    }
+                } else {
+                    channelId = "Unknown";
+                }
+            } else {
+                channelId = "Unknown";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            channelId = "Unknown";
+        }
+
+        return channelId;
+    }
+
+}

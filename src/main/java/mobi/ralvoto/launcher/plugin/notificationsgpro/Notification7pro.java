@@ -1,0 +1,166 @@
+package mobi.ralvoto.launcher.plugin.notificationsgpro;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.text.InputFilter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import cn.belrotor.ioslikeui.AbsSettingsActivity;
+import cn.belrotor.ioslikeui.IPhoneDialog;
+import cn.belrotor.ioslikeui.IosLikeListContainer;
+import cn.belrotor.ioslikeui.SettingInfo;
+import cn.belrotor.ioslikeui.SettingsController;
+
+import java.util.List;
+
+import mobi.ralvoto.notifications.NotificationApp;
+import mobi.ralvoto.notifications.service.RalvotoNotificationsService;
+import mobi.ralvoto.statusbar.OperatorNameProvider;
+
+import org.ralvoto.analytics.AnalyticsUpdater;
+import org.ralvoto.uihelper.util.AppVersionUtil;
+import org.ralvoto.uihelper.util.OnVersionFirstRunListener;
+import org.ralvoto.uihelper.util.PrefUtil;
+
+public class Notification7pro extends AbsSettingsActivity {
+
+    private IosLikeListContainer mainContainer = null;
+    private List mainSettingInfos = null;
+
+    private IosLikeListContainer secondContainer = null;
+    private List secondSettingInfos = null;
+
+    private IosLikeListContainer thirdContainer = null;
+    private List thirdSettingInfos = null;
+
+    private IosLikeListContainer fourthContainer = null;
+    private List fourthSettingInfos = null;
+
+    private IosLikeListContainer fifthContainer = null;
+    private List fifthSettingInfos = null;
+
+    private boolean useCustomOperatorName;
+    static final String TAG = "Notification7";
+
+    @Override
+    protected final void a() {
+        setTitle(R.string.NG_PRO_TITLE);
+        enableReturnButton(true);
+
+        SettingsController settingsController = SettingsController.getInstance(this, R.xml.notification_main_config, R.xml.notification_about_config);
+        mainContainer = new IosLikeListContainer(this);
+        mainSettingInfos = settingsController.getSettingInfoList(R.xml.notification_main_config);
+        refreshServiceFootText();
+        mainContainer.genListView(mainSettingInfos);
+        mainContainer.setDescription(getString(R.string.setting_group_describe));
+        addView(mainContainer);
+
+        mainContainer.getListView().setOnItemClickListener(itemClickListener);
+
+        secondContainer = new IosLikeListContainer(this);
+        secondSettingInfos = settingsController.getSettingInfoList(R.xml.notification_second_config);
+        secondContainer.genListView(secondSettingInfos);
+        addView(secondContainer);
+
+        secondContainer.getListView().setOnItemClickListener(itemClickListener);
+
+        thirdContainer = new IosLikeListContainer(this);
+        thirdSettingInfos = settingsController.getSettingInfoList(R.xml.notification_third_config);
+        thirdContainer.genListView(thirdSettingInfos);
+        thirdContainer.setDescription(getString(R.string.privacy_policy_click));
+        addView(thirdContainer);
+
+        thirdContainer.getListView().setOnItemClickListener(itemClickListener);
+
+        fourthContainer = new IosLikeListContainer(this);
+        fourthSettingInfos = settingsController.getSettingInfoList(R.xml.notification_fourth_config);
+        fourthContainer.genListView(fourthSettingInfos);
+        addView(fourthContainer);
+
+        fifthContainer = new IosLikeListContainer(this);
+        fifthSettingInfos = settingsController.getSettingInfoList(R.xml.notification_fifth_config);
+        fifthContainer.genListView(fifthSettingInfos);
+        addView(fifthContainer);
+
+        new AnalyticsUpdater(this).startAsyncCheck();
+        NotificationApp.getInstance().verifyLicense();
+
+        useCustomOperatorName = OperatorNameProvider.isCustomNameEnabled(Notification7pro.this.getApplicationContext());
+
+        // Run the first-run handler once per installed version
+        OnVersionFirstRunListener firstRunListener = new FirstRunHandler(this);
+        String packageName = getPackageName();
+        int versionCode = AppVersionUtil.getVersionCode(this, packageName);
+        String versionName = AppVersionUtil.getVersionName(this, packageName);
+        if (PrefUtil.getBoolean(this, "key_first_install_uihelper", true)) {
+            PrefUtil.putBoolean(this, "key_first_install_uihelper", false);
+        }
+        String versionKey = versionName + "_" + versionCode;
+        if (PrefUtil.getBoolean(this, versionKey, true)) {
+            firstRunListener.onFirstRun();
+            PrefUtil.putBoolean(this, versionKey, false);
+        }
+    }
+
+    private void refreshServiceFootText() {
+        if (RalvotoNotificationsService.isRunning()) {
+            ((SettingInfo) mainSettingInfos.get(1)).setFoot(getString(R.string.setting_main_status_on));
+        } else {
+
+            ((SettingInfo) mainSettingInfos.get(1)).setFoot(getString(R.string.setting_main_status_off));
+
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshServiceFootText();
+    }
+
+    private final AdapterView.OnItemClickListener itemClickListener = new SettingsItemClickListener(this);
+
+    // Opens the accessibility settings, falling back to the main settings screen
+    void openAccessibilitySettings() {
+        try {
+            startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+        } catch (Exception e) {
+            startActivity(new Intent("android.settings.SETTINGS"));
+            e.printStackTrace();
+        }
+    }
+
+    public void showOperatorsDialog(){
+        String mOperaName  = PreferenceManager.getDefaultSharedPreferences(this).getString("key_CUSTOM_OPERATORS","");
+        if (mOperaName==null||"".equals(mOperaName)||mOperaName.length()<=0){
+            // 默认赋值
+            useCustomOperatorName = OperatorNameProvider.isCustomNameEnabled(Notification7pro.this.getApplicationContext());
+               if (useCustomOperatorName){
+                 mOperaName = OperatorNameProvider.getCustomOperatorName(Notification7pro.this.getApplicationContext(),null).toString();
+               }else{
+                 mOperaName = OperatorNameProvider.getDefaultOperatorName(Notification7pro.this.getApplicationContext()).toString();
+               }
+        }
+
+        IPhoneDialog.BuilderEx builderEx = new IPhoneDialog.BuilderEx(this);
+        builderEx.setTitle(R.string.NG_PRO_SETTING_SET_RS_OPERATOR);
+        final EditText optionsName = new EditText(this);
+        optionsName.setSingleLine();
+        builderEx.setView(optionsName);
+        final int  maxCount = 16;
+        optionsName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxCount)});
+        optionsName.setText(mOperaName);
+        builderEx.setViewHeight((int) optionsName.getTextSize()*3);
+        optionsName.setFocusable(true);
+        optionsName.setFocusableInTouchMode(true);
+        optionsName.requestFocus();
+        if (mOperaName!=null)
+        optionsName.setSelection(mOperaName.length()>maxCount?maxCount:mOperaName.length());
+        builderEx.setPositiveButton(R.string.action_ok, new OperatorsSaveClickListener(this,optionsName,mOperaName,Notification7pro.this));
+        builderEx.setNegativeButton(R.string.cancel,null).show();
+        IPhoneDialog.BuilderEx.getCurrentDialog().setCanceledOnTouchOutside(true);
+    }
+
+
+}

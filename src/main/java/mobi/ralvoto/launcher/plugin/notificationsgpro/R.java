@@ -1,0 +1,4 @@
+package mobi.ralvoto.launcher.plugin.notificationsgpro;
+
+public final class R {
+}

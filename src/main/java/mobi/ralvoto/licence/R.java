@@ -1,0 +1,4 @@
+package mobi.ralvoto.licence;
+
+public final class R {
+}

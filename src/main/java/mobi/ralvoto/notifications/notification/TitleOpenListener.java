@@ -1,0 +1,27 @@
+package mobi.ralvoto.notifications.notification;
+
+import android.view.View;
+
+import mobi.ralvoto.notifications.widget.ClearButton;
+
+/**
+ * Opening the title's clear button counts as a clear request on that button. Without a clear
+ * listener, nothing happens.
+ */
+final class TitleOpenListener implements
+        ClearButton.OnOpenListener
+{
+	final NotificationRowTitle title;
+
+	TitleOpenListener(NotificationRowTitle title) {
+		this.title = title;
+	}
+
+	@Override
+	public final void onOpen(View clearButton) {
+
+		if (title.clearListener != null) {
+			title.clearListener.onClear(title.clearButton);
+		}
+	}
+}

@@ -1,0 +1,101 @@
+package mobi.ralvoto.notifications.settings;
+
+import android.util.Log;
+
+import cn.belrotor.ioslikeui.AbsSettingsActivity;
+import cn.belrotor.ioslikeui.CommonSettingInfo;
+import cn.belrotor.ioslikeui.IosLikeListContainer;
+import cn.belrotor.ioslikeui.SettingsController;
+
+import java.util.List;
+
+import mobi.ralvoto.notifications.NotificationApp;
+import mobi.ralvoto.notifications.R;
+import mobi.ralvoto.notifications.config.App;
+import mobi.ralvoto.notifications.settings.settingcb.AppSwitchSettingCb;
+
+/**
+ * Settings screen for a single app. The package name comes from the "app" intent extra.
+ */
+public class AppSettingsActivity extends AbsSettingsActivity {
+
+	static final String TAG = "AppSettingsActivity";
+
+	private App app;
+	private List sectionList;
+	private IosLikeListContainer sectionContainer;
+
+	
+	@Override
+	protected final void initViews() {
+		
+		// Precondition: the intent carries a package name the config manager knows, because app is
+		// used without a null check.
+		String pName = getIntent().getStringExtra("app");
+		app = ((NotificationApp)getApplication()).getConfigManager().getApp(pName);
+		Log.v(TAG, "mApp ============= " + app);
+		// The context is set on the app before its label is read for the title.
+		app.setContext(getApplicationContext());
+		setTitle(app.getLabel());
+
+        SettingsController controller = SettingsController.getInstance(this, 2131427335,
+                2131427349);
+        List list = controller.getSettingInfoList(R.array.app_settings);
+        // Each AppSwitchSettingCb is handed this App so that its switch acts on this app. The same
+        // pass runs over the section and sort lists.
+        for (int x = 0, count = list.size(); x < count; x++) {
+            CommonSettingInfo info = (CommonSettingInfo) list.get(x);
+            CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
+            if (null != cb && cb instanceof AppSwitchSettingCb) {
+                ((AppSwitchSettingCb) cb).setApp(app);
+            }
+        }
+        IosLikeListContainer ll = new IosLikeListContainer(this);
+        ll.genListView(list);
+        addView(ll);
+		ll.getListView().setOnItemClickListener(new AppSettingsItemListener(this));
+        
+        sectionList = controller.getSettingInfoList(R.array.sections);
+        for (int x = 0, count = sectionList.size(); x < count; x++) {
+            CommonSettingInfo info = (CommonSettingInfo) sectionList.get(x);
+            CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
+            if (null != cb && cb instanceof AppSwitchSettingCb) {
+                ((AppSwitchSettingCb) cb).setApp(app);
+            }
+        }
+		sectionContainer = new IosLikeListContainer(this);
+		sectionContainer.setTitle(R.string.sections);
+		sectionContainer.genListView(sectionList);
+		addView(sectionContainer);
+		
+		// The keyguard list is built without handing the App to its callbacks.
+		List list2 = controller.getSettingInfoList(R.array.keyguard_settings);
+		
+		IosLikeListContainer ll2 = new IosLikeListContainer(this);
+		ll2.setDescription(getResources().getString(R.string.lock_screen_hint));
+		ll2.setTitle(R.string.lock_screen);
+		ll2.genListView(list2);
+		addView(ll2);
+		
+		 List list3 = controller.getSettingInfoList(R.array.app_sort);
+		 for (int x = 0, count = list3.size(); x < count; x++) {
+	            CommonSettingInfo info = (CommonSettingInfo) list3.get(x);
+	            CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
+	            if (null != cb && cb instanceof AppSwitchSettingCb) {
+	                ((AppSwitchSettingCb) cb).setApp(app);
+	            }
+	     }
+		IosLikeListContainer ll3 = new IosLikeListContainer(this);
+		ll3.genListView(list3);
+		ll3.setDescription(getResources().getString(R.string.app_sort_hint));
+		addView(ll3);
+	}
+	
+	/**
+	 * Returns null until initViews has run.
+	 */
+	public App getApp() {
+		return app;
+	}
+
+}

@@ -1,0 +1,37 @@
+package mobi.ralvoto.notifications.settings;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.belrotor.ioslikeui.SettingInfo;
+
+import mobi.ralvoto.notifications.R;
+
+final class AppSettingsItemListener implements AdapterView.OnItemClickListener {
+
+	final AppSettingsActivity activity; 
+	
+	AppSettingsItemListener(AppSettingsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		SettingInfo item = (SettingInfo) arg0.getItemAtPosition(position);
+		String itemId = item.getId();
+		Log.i("AppSettingsActivity", "OnItemClick item = " + itemId);
+		// Rows are matched by their localized title string. The activity's own intent is reused
+		// with only the class changed, so its extras are passed on.
+		if (itemId.equalsIgnoreCase(arg1.getResources().getString(
+				R.string.pref_settings_status_bar_color_title))) {
+			Intent intent = activity.getIntent();
+			intent = intent.setClass(activity,
+					StatusColorSettingsActivity.class);
+			activity.startActivity(intent);
+		} 
+	}
+
+}

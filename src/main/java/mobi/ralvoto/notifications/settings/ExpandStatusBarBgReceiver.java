@@ -1,0 +1,33 @@
+package mobi.ralvoto.notifications.settings;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import mobi.ralvoto.notifications.R;
+
+import org.ralvoto.uihelper.utils.PreferenceHelper;
+
+final class ExpandStatusBarBgReceiver extends BroadcastReceiver {
+
+	final ExpandStatusBarBgSetting setting;
+	
+	private ExpandStatusBarBgReceiver(ExpandStatusBarBgSetting setting) {
+		this.setting = setting;
+	}
+
+	@Override
+	public final void onReceive(Context arg0, Intent intent) {
+		setting.settingInfoList = setting.settingsController
+				.getSettingInfoList(R.array.pref_expand_statusbar_bg_titles);
+		boolean isCurrentSet = PreferenceHelper.getBoolean(setting.getApplicationContext(),
+				"key_CUSTOM_EXPAND_STATUS_BAR_BG", false);
+		if (!isCurrentSet) {
+			setting.refreshSettingsList();
+		} else {
+			setting.listContainer.genListView(setting.settingInfoList);
+		}
+		setting.sendRefreshBroadcast();
+	}
+
+}

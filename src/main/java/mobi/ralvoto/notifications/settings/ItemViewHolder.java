@@ -1,0 +1,33 @@
+package mobi.ralvoto.notifications.settings;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * 
+ *缓存控件
+ */
+final class ItemViewHolder {
+	
+	/**
+	 * Views for one list row, cached so they aren't looked up again. The row belongs to the owner
+	 * adapter.
+	 */
+	ImageView iconView1;
+	ImageView iconView2;
+	ImageView iconView3;
+	ImageView iconView4;
+
+	TextView textView1;
+	TextView textView2;
+	TextView textView3;
+	TextView textView4;
+
+	TextView titleView;
+	
+	final DragListAdapter owner;
+	
+	ItemViewHolder(DragListAdapter owner) {
+		this.owner = owner;
+	}
+}

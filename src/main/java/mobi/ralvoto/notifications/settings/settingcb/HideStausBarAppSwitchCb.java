@@ -1,0 +1,32 @@
+package mobi.ralvoto.notifications.settings.settingcb;
+
+import android.content.Context;
+import android.util.Log;
+
+import mobi.ralvoto.notifications.config.App;
+
+public class HideStausBarAppSwitchCb extends AppSwitchSettingCb {
+
+    private static final String TAG = "NotificationAppSwitchCb";
+
+    App app;
+
+    @Override
+    protected final boolean isSwitchOn(Context context) {
+        // The state is held in the app record's standby field 1. setApp must have run first.
+        return app.isStandbyField1();
+    }
+
+    @Override
+    protected final void onSwitchChanged(Context context, Boolean b) {
+        Log.v(TAG, "toggle ==================  b = " + b);
+        // The flag is set before saveToProvider so the stored record carries the new value.
+        app.setStandbyField1(b);
+        app.saveToProvider();
+    }
+
+    @Override
+    public void setApp(App app) {
+        this.app = app;
+    }
+}

@@ -1,0 +1,32 @@
+package mobi.ralvoto.notifications.settings.settingcb;
+
+import android.content.Context;
+import android.util.Log;
+
+import mobi.ralvoto.notifications.config.App;
+
+public class InLockScreenSwitchCb extends AppSwitchSettingCb {
+
+    private static final String TAG = "InLockScreenSwitchCb";
+
+    App app;
+
+    @Override
+    protected final boolean isSwitchOn(Context context) {
+        // Reads the app's lock screen flag; setApp must have run first, since app is dereferenced.
+        return app.isShowInLocker();
+    }
+
+    @Override
+    protected final void onSwitchChanged(Context context, Boolean b) {
+        Log.v(TAG, "toggle ==================  b = " + b);
+        // The flag is set before saveToProvider so the stored record carries the new value.
+        app.setShowInLocker(b);
+        app.saveToProvider();
+    }
+
+    @Override
+    public void setApp(App app) {
+        this.app = app;
+    }
+}

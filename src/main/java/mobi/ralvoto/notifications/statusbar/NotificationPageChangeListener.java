@@ -1,0 +1,32 @@
+package mobi.ralvoto.notifications.statusbar;
+
+import android.support.v4.view.ViewPager;
+
+final class NotificationPageChangeListener implements ViewPager.OnPageChangeListener {
+    final NotificationPagesController owner;
+    private NotificationPageChangeListener(NotificationPagesController notificationpagescontroller) {
+        owner = notificationpagescontroller;
+    }
+
+    NotificationPageChangeListener(NotificationPagesController notificationpagescontroller, byte byte0) {
+        this(notificationpagescontroller);
+    }
+
+    public final void onPageScrollStateChanged(int state) {
+
+    }
+
+
+
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    /**
+     * Keeps the indicator in step with both swipes and indicator taps.
+     */
+    public final void onPageSelected(int position)
+    {
+        owner.pageIndicator.onPageSelected(position);
+    }
+}

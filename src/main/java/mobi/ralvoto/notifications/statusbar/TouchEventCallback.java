@@ -1,0 +1,8 @@
+package mobi.ralvoto.notifications.statusbar;
+
+/**
+ * Returning true makes NotifiScrollView consume the event without scrolling.
+ */
+public interface TouchEventCallback {
+	public boolean shouldConsumeTouch();
+}

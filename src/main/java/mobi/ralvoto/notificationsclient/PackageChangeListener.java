@@ -1,0 +1,6 @@
+package mobi.ralvoto.notificationsclient;
+
+public interface PackageChangeListener {
+
+    void onPackageChanged(String oldName, String newName);
+}

@@ -1,0 +1,37 @@
+package mobi.ralvoto.notificationsclient;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.util.Log;
+
+final class Service7ServiceConnection implements ServiceConnection {
+    final NotificationsClient client;
+
+    Service7ServiceConnection(final NotificationsClient client) {
+        super();
+        this.client = client;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName pkgName, IBinder binder) {
+        Log.i("NotificationsClient", "onServiceConnected7 = " + pkgName);
+        client.service7 = Stub.asInterface(binder);
+        try {
+            client.service7.registerNotificationCallback(client.callback);
+        } catch (final RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName pkgName) {
+        Log.i("NotificationsClient", "onServiceDisconnected7 = " + pkgName);
+        try {
+            client.service7.unregisterNotificationCallback(client.callback);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+}

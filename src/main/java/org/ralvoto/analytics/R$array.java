@@ -1,0 +1,37 @@
+package org.ralvoto.analytics;
+
+/** 自动生成的辅助类，引用所有项目资源。
+   不要修改这个类。
+ */
+public final class R$array {
+    /**
+     * Array IDs use type 0x0b and run from 0x0000 to 0x0015 with no gaps, 22 entries in all. The
+     * index does not follow line order: settings2 is 0x0a, while settings_additional, listed after
+     * it, is 0x09.
+     */
+    public static final int ExpandStatusBarBgSetting=0x7f0b000d;
+    public static final int black_list=0x7f0b0002;
+    public static final int elp_notification_settings_filter=0x7f0b000f;
+    /** 模糊查询
+     */
+    public static final int fuzzy_search=0x7f0b0003;
+    public static final int no_filter_display=0x7f0b0004;
+    public static final int notification_combine_pkg=0x7f0b0005;
+    public static final int palette_colors=0x7f0b0006;
+    public static final int settings0=0x7f0b0007;
+    public static final int settings1=0x7f0b0008;
+    public static final int settings2=0x7f0b000a;
+    public static final int settings_about_us=0x7f0b000c;
+    public static final int settings_additional=0x7f0b0009;
+    public static final int settings_app_0=0x7f0b000e;
+    public static final int settings_app_1=0x7f0b0010;
+    public static final int settings_app_2=0x7f0b0011;
+    public static final int settings_end=0x7f0b0015;
+    public static final int settings_menu_about=0x7f0b000b;
+    public static final int settings_status_0=0x7f0b0012;
+    public static final int settings_status_1=0x7f0b0013;
+    public static final int settings_status_2=0x7f0b0014;
+    public static final int share_contents=0x7f0b0000;
+    public static final int white_list=0x7f0b0001;
+    public R$array() {}
+}

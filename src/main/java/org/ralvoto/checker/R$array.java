@@ -1,0 +1,32 @@
+package org.ralvoto.checker;
+
+public final class R$array {
+	public static final int ExpandStatusBarBgSetting = 0x7f0b000d;
+	public static final int black_list = 0x7f0b0002;
+	public static final int elp_notification_settings_filter = 0x7f0b000f;
+	public static final int fuzzy_search = 0x7f0b0003;
+	public static final int no_filter_display = 0x7f0b0004;
+	public static final int notification_combine_pkg = 0x7f0b0005;
+	public static final int palette_colors = 0x7f0b0006;
+	public static final int settings0 = 0x7f0b0007;
+	public static final int settings1 = 0x7f0b0008;
+	public static final int settings2 = 0x7f0b000a;
+   public static final int settings_about_us = 0x7f0b000c;
+   /**
+    * Source order is not id order: settings_additional is 0x7f0b0009, between settings1
+    * (0x7f0b0008) and settings2 (0x7f0b000a) by value, though it is declared after both. Only the
+    * low 16 bits pick the array, so reordering lines changes nothing, but editing a value points
+    * the name at another array.
+    */
+   public static final int settings_additional = 0x7f0b0009;
+   public static final int settings_app_0 = 0x7f0b000e;
+   public static final int settings_app_1 = 0x7f0b0010;
+   public static final int settings_app_2 = 0x7f0b0011;
+   public static final int settings_end = 0x7f0b0015;
+   public static final int settings_menu_about = 0x7f0b000b;
+   public static final int settings_status_0 = 0x7f0b0012;
+   public static final int settings_status_1 = 0x7f0b0013;
+   public static final int settings_status_2 = 0x7f0b0014;
+   public static final int share_contents = 0x7f0b0000;
+  public static final int white_list = 0x7f0b0001;
+}

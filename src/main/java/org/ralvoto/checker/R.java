@@ -1,0 +1,3 @@
+package org.ralvoto.checker;
+
+public final class R {}
