@@ -19,6 +19,7 @@ import android.widget.TextView;
 import mobi.ralvoto.statusbar.widget.Ios7StatusBattery;
 import mobi.ralvoto.statusbar.widget.Ios7TextView;
 import org.ralvoto.uihelper.util.PrefUtil;
+import mobi.ralvoto.notifications.R;
 
 public class PhoneStatusBarView extends RelativeLayout implements BatteryCallback, NetworkCallback, BatteryStatusListener {
 
@@ -74,9 +75,9 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
     }
 
     public void setSystemStatusBarListener() {
-        // The listener is set only when CURRENT_VERSION is at least 17. Otherwise no listener is
+        // The listener is set only when the SDK level is at least 17. Otherwise no listener is
         // set.
-        if (BuildVersion.CURRENT_VERSION >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= 17) {
             Log.d("jjj", "dd setSystemStatusBarListener()...");
             setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
         }
@@ -297,7 +298,7 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
             StatusBarIcon icon = iconList.getIcon(viewIndex);
             // A slot with no icon, or one whose visibility does not change, is left untouched.
             if (icon == null) return;
-            StatusBarIcon old = iconList.getIcon(viewIndex);
+            StatusBarIcon old = icon.copy();
             if (icon.visible != visibility) {
                 icon.visible = visibility;
                 iconList.setIcon(viewIndex, icon);

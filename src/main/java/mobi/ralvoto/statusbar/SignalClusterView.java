@@ -13,6 +13,7 @@ import mobi.ralvoto.statusbar.util.AirplaneModeUtils;
 import mobi.ralvoto.statusbar.widget.Ios7CarrierTextView;
 import mobi.ralvoto.statusbar.widget.Ios7SignalView;
 import mobi.ralvoto.statusbar.widget.Ios7WifiSignalView;
+import mobi.ralvoto.notifications.R;
 
 /**
  * View that groups the wifi, mobile signal, carrier name and airplane icon of the status bar. It

@@ -1,5 +1,7 @@
 package mobi.ralvoto.statusbar;
 
+import mobi.ralvoto.notifications.R;
+
 /**
  * Drawable ids for data type indicators. Each array repeats the same drawable four times, so any
  * index from 0 to 3 yields the same icon. Indexes outside 0–3 throw.

@@ -11,7 +11,7 @@ final class StatusBarBatteryTextCallback implements BatteryTextCallback {
 	 * remote side if connected.
 	 */
 	@Override
-	public final void onBatteryTextChanged() {
+	public final void onBatteryTextHidden() {
 		int j = statusBarManager.statusBarViews.size();
 		for (int i = 0; i < j; i++) {
 			((PhoneStatusBarView) statusBarManager.statusBarViews.get(i)).setBatteryTextVisibility(8);

@@ -14,6 +14,7 @@ import java.util.List;
 import mobi.ralvoto.statusbar.remote.RemoteCallback;
 import mobi.ralvoto.statusbar.remote.RemoteManager;
 import mobi.ralvoto.statusbar.remote.RemoteReceiver;
+import mobi.ralvoto.notifications.R;
 
 /**
  * Process-wide singleton that wires the main status bar view to shared network, battery and policy

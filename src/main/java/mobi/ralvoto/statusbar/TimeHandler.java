@@ -1,0 +1,24 @@
+package mobi.ralvoto.statusbar;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message 100 refreshes the clock text when the minute has changed.
+ */
+final class TimeHandler extends Handler {
+
+	final BatteryController controller;
+
+	TimeHandler(BatteryController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		if (msg.what == 100) {
+			BatteryController.refreshTimeIfChanged(controller);
+		}
+		super.handleMessage(msg);
+	}
+}

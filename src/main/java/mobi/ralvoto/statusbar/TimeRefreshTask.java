@@ -1,0 +1,20 @@
+package mobi.ralvoto.statusbar;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and hands the clock refresh to the controller's handler (message 100).
+ */
+final class TimeRefreshTask extends TimerTask {
+
+	final BatteryController controller;
+
+	TimeRefreshTask(BatteryController controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void run() {
+		controller.timeHandler.sendEmptyMessage(100);
+	}
+}

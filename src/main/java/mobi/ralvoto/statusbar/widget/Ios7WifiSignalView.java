@@ -1,0 +1,45 @@
+package mobi.ralvoto.statusbar.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+
+/**
+ * Wifi signal as max arcs (a fan from the bottom centre); the inner level arcs are opaque, the
+ * others faint.
+ */
+public class Ios7WifiSignalView extends View {
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final RectF rect = new RectF();
+	private int level;
+	private int max = 3;
+
+	public Ios7WifiSignalView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setSignalLevel(int level, int max) {
+		this.level = level;
+		this.max = max;
+		invalidate();
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		final float cx = getWidth() / 2f;
+		final float cy = getHeight();
+		final float step = Math.min(cx, cy) / max;
+		paint.setStyle(Paint.Style.FILL);
+		for (int i = max - 1; i >= 0; i--) {
+			final float r = step * (i + 1);
+			paint.setColor(0xFFFFFFFF);
+			paint.setAlpha(i < level ? 255 : 76);
+			rect.set(cx - r, cy - r, cx + r, cy + r);
+			canvas.drawArc(rect, 225, 90, true, paint);
+		}
+	}
+}
