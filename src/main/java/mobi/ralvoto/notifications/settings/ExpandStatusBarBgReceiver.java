@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import mobi.ralvoto.notifications.R;
 
-import org.ralvoto.uihelper.utils.PreferenceHelper;
+import org.ralvoto.uihelper.util.PrefUtil;
 
 final class ExpandStatusBarBgReceiver extends BroadcastReceiver {
 
@@ -20,7 +20,7 @@ final class ExpandStatusBarBgReceiver extends BroadcastReceiver {
 	public final void onReceive(Context arg0, Intent intent) {
 		setting.settingInfoList = setting.settingsController
 				.getSettingInfoList(R.array.pref_expand_statusbar_bg_titles);
-		boolean isCurrentSet = PreferenceHelper.getBoolean(setting.getApplicationContext(),
+		boolean isCurrentSet = PrefUtil.getBoolean2(setting.getApplicationContext(),
 				"key_CUSTOM_EXPAND_STATUS_BAR_BG", false);
 		if (!isCurrentSet) {
 			setting.refreshSettingsList();

@@ -29,7 +29,7 @@ import mobi.ralvoto.notifications.NotificationApp;
 import mobi.ralvoto.notifications.R;
 import mobi.ralvoto.notifications.statusbar.NotificationStatusBar;
 
-import org.ralvoto.uihelper.utils.PreferenceHelper;
+import org.ralvoto.uihelper.util.PrefUtil;
 
 /**
  * Settings screen for three widget slots (weather, stock, data). Each slot keeps its widget id in
@@ -181,15 +181,15 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 
 		NotificationStatusBar statusBar = ((NotificationApp) getApplication())
 				.getStatusBarController();
-		boolean isWeatherWidgetEnabled = PreferenceHelper.getBoolean(this, "key_show_weather", false);
-		boolean isStockWidgetEnabled = PreferenceHelper.getBoolean(this, "key_show_stock", false);
-		boolean isDataWidgetEnabled = PreferenceHelper.getBoolean(this, "key_show_data", false);
+		boolean isWeatherWidgetEnabled = PrefUtil.getBoolean2(this, "key_show_weather", false);
+		boolean isStockWidgetEnabled = PrefUtil.getBoolean2(this, "key_show_stock", false);
+		boolean isDataWidgetEnabled = PrefUtil.getBoolean2(this, "key_show_data", false);
 
 		// If selectedType matches none of the three items, nothing is stored and the status bar is
 		// left as it is.
 		if (selectedType == R.id.weather_info_item) {
 
-			PreferenceHelper.putInt(this, "weather_widget_id", appWidgetId);
+			PrefUtil.putInt(this, "weather_widget_id", appWidgetId);
 
 			if (isWeatherWidgetEnabled) {
 				statusBar.addWidgetView(hostView, "weather_widget_id",
@@ -199,7 +199,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 			}
 		} else if (selectedType == R.id.stock_info_item) {
 
-			PreferenceHelper.putInt(this, "stock_widget_id", appWidgetId);
+			PrefUtil.putInt(this, "stock_widget_id", appWidgetId);
 
 			if (isStockWidgetEnabled) {
 				statusBar.addWidgetView(hostView, "stock_widget_id",
@@ -209,7 +209,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 			}
 		} else if (selectedType == R.id.network_usage_item) {
 
-			PreferenceHelper.putInt(this, "data_widget_id", appWidgetId);
+			PrefUtil.putInt(this, "data_widget_id", appWidgetId);
 
 			if (isDataWidgetEnabled) {
 				statusBar.addWidgetView(hostView, "data_widget_id",
@@ -344,9 +344,9 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 
 		// The toggles are rebuilt from preferences on each resume, so preferences are the source
 		// of truth.
-		boolean isWeatherWidgetEnabled = PreferenceHelper.getBoolean(this, "key_show_weather", false);
-		boolean isStockWidgetEnabled = PreferenceHelper.getBoolean(this, "key_show_stock", false);
-		boolean isDataWidgetEnabled = PreferenceHelper.getBoolean(this, "key_show_data", false);
+		boolean isWeatherWidgetEnabled = PrefUtil.getBoolean2(this, "key_show_weather", false);
+		boolean isStockWidgetEnabled = PrefUtil.getBoolean2(this, "key_show_stock", false);
+		boolean isDataWidgetEnabled = PrefUtil.getBoolean2(this, "key_show_data", false);
 
 		weatherToggle.setChecked(isWeatherWidgetEnabled);
 		stockToggle.setChecked(isStockWidgetEnabled);
@@ -357,7 +357,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		if (isWeatherWidgetEnabled && skipWeatherResume == false) {
 					try {
 						selectedType = R.id.weather_info_item;
-						int id = PreferenceHelper.getInt(this, "weather_widget_id");
+						int id = PrefUtil.getInt2(this, "weather_widget_id");
 						getWidgetView(id);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -369,7 +369,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		if (isStockWidgetEnabled && skipStockResume == false) {
 					try {
 						selectedType = R.id.stock_info_item;
-						int id = PreferenceHelper.getInt(this, "stock_widget_id");
+						int id = PrefUtil.getInt2(this, "stock_widget_id");
 						getWidgetView(id);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -381,7 +381,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		if (isDataWidgetEnabled && skipDataResume == false) {
 					try {
 						selectedType = R.id.network_usage_item;
-						int id = PreferenceHelper.getInt(this, "data_widget_id");
+						int id = PrefUtil.getInt2(this, "data_widget_id");
 						getWidgetView(id);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -445,34 +445,34 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		case R.id.weather_info_toggle:
 			// The preference must be written before getWidgetView, which reads it to decide
 			// between adding and removing the view.
-			PreferenceHelper.putBoolean(this, "key_show_weather", isPushedIn);
+			PrefUtil.putBoolean(this, "key_show_weather", isPushedIn);
 			changeLayout(isPushedIn, weatherDetail, weatherItem);
 
 				selectedType = R.id.weather_info_item;
 				try {
-					int id = PreferenceHelper.getInt(this, "weather_widget_id");
+					int id = PrefUtil.getInt2(this, "weather_widget_id");
 					getWidgetView(id);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			break;
 		case R.id.stock_info_toggle:
-			PreferenceHelper.putBoolean(this, "key_show_stock", isPushedIn);
+			PrefUtil.putBoolean(this, "key_show_stock", isPushedIn);
 			changeLayout(isPushedIn, stockDetail, stockItem);
 				selectedType = R.id.stock_info_item;
 				try {
-					int id = PreferenceHelper.getInt(this, "stock_widget_id");
+					int id = PrefUtil.getInt2(this, "stock_widget_id");
 					getWidgetView(id);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			break;
 		case R.id.network_usage_toggle:
-			PreferenceHelper.putBoolean(this, "key_show_data", isPushedIn);
+			PrefUtil.putBoolean(this, "key_show_data", isPushedIn);
 			changeLayout(isPushedIn, dataDetail, dataItem);
 				selectedType = R.id.network_usage_item;
 				try {
-					int id = PreferenceHelper.getInt(this, "data_widget_id");
+					int id = PrefUtil.getInt2(this, "data_widget_id");
 					getWidgetView(id);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -93,11 +93,11 @@ public class Notification7pro extends AbsSettingsActivity {
         String packageName = getPackageName();
         int versionCode = AppVersionUtil.getVersionCode(this, packageName);
         String versionName = AppVersionUtil.getVersionName(this, packageName);
-        if (PrefUtil.getBoolean(this, "key_first_install_uihelper", true)) {
+        if (PrefUtil.getBoolean2(this, "key_first_install_uihelper", true)) {
             PrefUtil.putBoolean(this, "key_first_install_uihelper", false);
         }
         String versionKey = versionName + "_" + versionCode;
-        if (PrefUtil.getBoolean(this, versionKey, true)) {
+        if (PrefUtil.getBoolean2(this, versionKey, true)) {
             firstRunListener.onFirstRun();
             PrefUtil.putBoolean(this, versionKey, false);
         }

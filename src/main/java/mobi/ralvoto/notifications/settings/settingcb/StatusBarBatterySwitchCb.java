@@ -14,7 +14,7 @@ public class StatusBarBatterySwitchCb extends SwitchSettingCb {
 
     @Override
     protected final boolean isSwitchOn(Context context) {
-        return PrefUtil.getBoolean(context, "key_STATUS_BAR_BATTERY", false);
+        return PrefUtil.getBoolean2(context, "key_STATUS_BAR_BATTERY", false);
     }
 
     @Override
