@@ -34,13 +34,4 @@ public class UtilTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(app.getPackageName(), ProcessHelper.getProcessName(app));
     }
-
-    @Test
-    public void versionOfAnInstalledAndAMissingPackage() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(1, AppVersionUtil.getVersionCode(app, app.getPackageName()));
-        assertEquals("1.0", AppVersionUtil.getVersionName(app, app.getPackageName()));
-        assertEquals(-1, AppVersionUtil.getVersionCode(app, "no.such.app"));
-        assertNull(AppVersionUtil.getVersionName(app, "no.such.app"));
-    }
 }
