@@ -18,6 +18,7 @@ import java.util.Collections;
 
 import mobi.ralvoto.notifications.R;
 
+import org.ralvoto.uihelper.UiFactory;
 
 /**
  * Shows the rotation lock, location, VPN, alarm and bluetooth icons on every status bar view it
@@ -67,7 +68,7 @@ public class StatusBarPolicy extends BroadcastReceiver implements ControllerList
 	 * Light icons on a bar whose icon colour is white, dark ones otherwise.
 	 */
 	private static int icon(int dark, int light) {
-		return 0xFFFFFFFF == Color.WHITE ? light : dark;
+		return UiFactory.getIconColor() == Color.WHITE ? light : dark;
 	}
 
 	final void setIconVisibility(String slot, boolean visible) {

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import org.ralvoto.uihelper.UiFactory;
 
 /**
  * Mobile signal as a row of max dots; the first level dots are filled, the others are rings.
@@ -30,7 +31,7 @@ public class Ios7SignalView extends View {
 		final float stroke = getResources().getDisplayMetrics().density;
 		final float step = (float) getWidth() / max;
 		final float radius = Math.min(step, getHeight()) / 2 - stroke;
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(UiFactory.getIconColor());
 		paint.setStrokeWidth(stroke);
 		for (int i = 0; i < max; i++) {
 			paint.setStyle(i < level ? Paint.Style.FILL_AND_STROKE : Paint.Style.STROKE);

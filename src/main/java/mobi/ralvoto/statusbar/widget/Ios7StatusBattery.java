@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import org.ralvoto.uihelper.UiFactory;
 
 /**
  * Battery outline with a tip on the right, filled in proportion to level / scale.
@@ -38,7 +39,7 @@ public class Ios7StatusBattery extends View {
 		final float tip = 2 * stroke;
 		final float w = getWidth() - tip;
 		final float h = getHeight();
-		paint.setColor(0xFFFFFFFF);
+		paint.setColor(UiFactory.getIconColor());
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(stroke);
 		rect.set(stroke / 2, stroke / 2, w - stroke / 2, h - stroke / 2);

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import org.ralvoto.uihelper.UiFactory;
 
 /**
  * Wifi signal as max arcs (a fan from the bottom centre); the inner level arcs are opaque, the
@@ -36,7 +37,7 @@ public class Ios7WifiSignalView extends View {
 		paint.setStyle(Paint.Style.FILL);
 		for (int i = max - 1; i >= 0; i--) {
 			final float r = step * (i + 1);
-			paint.setColor(0xFFFFFFFF);
+			paint.setColor(UiFactory.getIconColor());
 			paint.setAlpha(i < level ? 255 : 76);
 			rect.set(cx - r, cy - r, cx + r, cy + r);
 			canvas.drawArc(rect, 225, 90, true, paint);
