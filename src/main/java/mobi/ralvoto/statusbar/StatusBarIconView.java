@@ -14,12 +14,10 @@ public class StatusBarIconView extends ImageView {
 	private static final String TAG = "StatusBarIconView";
 
 	final String slot;
-	final Notification notification;
 
 	public StatusBarIconView(Context context, String slot, Notification notification) {
 		super(context);
 		this.slot = slot;
-		this.notification = notification;
 		setScaleType(ScaleType.CENTER_INSIDE);
 	}
 

@@ -5,22 +5,20 @@ import android.content.Context;
 import mobi.ralvoto.statusbar.PhoneStatusBarView;
 
 /**
- * Process-wide holder of the status bar view that a remote host (a launcher) shows. The host
- * itself is outside this app; refresh redraws the held view so the host picks up the change.
+ * Process-wide holder of the status bar view for a remote host (a launcher). The host is outside
+ * this app and no channel to it is named here, so refresh redraws the held view.
  */
 public final class RemoteManager implements RemoteCallback {
 
 	private static RemoteManager instance;
-	private final Context context;
 	private PhoneStatusBarView statusBarView;
 
-	private RemoteManager(Context context) {
-		this.context = context;
+	private RemoteManager() {
 	}
 
 	public static RemoteManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new RemoteManager(context.getApplicationContext());
+			instance = new RemoteManager();
 		}
 		return instance;
 	}

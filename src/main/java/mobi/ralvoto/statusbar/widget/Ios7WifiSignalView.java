@@ -10,8 +10,8 @@ import android.view.View;
 import org.ralvoto.uihelper.UiFactory;
 
 /**
- * Wifi signal as max arcs (a fan from the bottom centre); the inner level arcs are opaque, the
- * others faint.
+ * Wifi signal as max arcs around the bottom centre; the inner level arcs are opaque, the others
+ * faint.
  */
 public class Ios7WifiSignalView extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,13 +34,14 @@ public class Ios7WifiSignalView extends View {
 		final float cx = getWidth() / 2f;
 		final float cy = getHeight();
 		final float step = Math.min(cx, cy) / max;
-		paint.setStyle(Paint.Style.FILL);
-		for (int i = max - 1; i >= 0; i--) {
-			final float r = step * (i + 1);
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setStrokeWidth(step * 0.6f);
+		for (int i = 0; i < max; i++) {
+			final float r = step * (i + 0.6f);
 			paint.setColor(UiFactory.getIconColor());
 			paint.setAlpha(i < level ? 255 : 76);
 			rect.set(cx - r, cy - r, cx + r, cy + r);
-			canvas.drawArc(rect, 225, 90, true, paint);
+			canvas.drawArc(rect, 225, 90, false, paint);
 		}
 	}
 }
