@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import cn.belrotor.ioslikeui.IosLikeConstant;
 import cn.belrotor.ioslikeui.util.DisplayUtil;
-import cn.belrotor.ioslikeui.util.DrawableUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mobi.ralvoto.notifications.R;
+import mobi.ralvoto.notifications.common.TypefaceHelper;
 import mobi.ralvoto.notifications.config.App;
 
 /**
@@ -106,14 +106,14 @@ public class DragListAdapter extends ArrayAdapter {
 
 		itemTextSize = DisplayUtil.dipToPx(mContext, 32);
 
-		sectionBackground = DrawableUtil.getBackgroundDrawable(context);
+		sectionBackground = DisplayUtil.getBackgroundDrawable(context);
 
 		iconWidth = mContext.getResources().getDimensionPixelSize(
 				R.dimen.icon_size);
 		iconPadding = mContext.getResources().getDimensionPixelSize(
 				R.dimen.icon_padding);
 
-		typeface = DisplayUtil.getTypeface(mContext);
+		typeface = TypefaceHelper.getTypeface(mContext);
 
 	}
 

@@ -133,11 +133,11 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 		enableReturnButton(true);
 		enableRightButton(true,getResources().getString(2131165891), new RightButtonListener(this));
 		
-		topMargin = cn.belrotor.ioslikeui.util.DensityUtil.dip2px(this,70);
-		sideMargin = cn.belrotor.ioslikeui.util.DensityUtil.dip2px(this,30);
-		bottomMargin = cn.belrotor.ioslikeui.util.DensityUtil.dip2px(this,15);
+		topMargin = cn.belrotor.ioslikeui.util.DisplayUtil.dipToPx(this,70);
+		sideMargin = cn.belrotor.ioslikeui.util.DisplayUtil.dipToPx(this,30);
+		bottomMargin = cn.belrotor.ioslikeui.util.DisplayUtil.dipToPx(this,15);
 
-		textSize = cn.belrotor.ioslikeui.util.DensityUtil.dip2px(this,28);// 0x1c;
+		textSize = cn.belrotor.ioslikeui.util.DisplayUtil.dipToPx(this,28);// 0x1c;
 		init();
 		requestData();
 		

@@ -22,11 +22,11 @@ import android.widget.TextView;
 import cn.belrotor.ioslikeui.AbsSettingsActivity;
 import cn.belrotor.ioslikeui.IosLikeConstant;
 import cn.belrotor.ioslikeui.IosLikeToggleButton;
-import cn.belrotor.ioslikeui.utils.DrawableHelper;
-import cn.belrotor.ioslikeui.utils.FontHelper;
+import cn.belrotor.ioslikeui.util.DisplayUtil;
 
 import mobi.ralvoto.notifications.NotificationApp;
 import mobi.ralvoto.notifications.R;
+import mobi.ralvoto.notifications.common.TypefaceHelper;
 import mobi.ralvoto.notifications.statusbar.NotificationStatusBar;
 
 import org.ralvoto.uihelper.utils.PreferenceHelper;
@@ -89,7 +89,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 	private int selectedType;
 
 	@Override
-	protected final void onInitSettings() {
+	protected final void initViews() {
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		enableReturnButton(true);
 		setTitle(getResources().getString(R.string.pref_widget_settings_title));
 		// 获取字体
-		typeface = FontHelper.getTypeface(this);
+		typeface = TypefaceHelper.getTypeface(this);
 		// 各个布局item
 		topLayout = (LinearLayout) this.findViewById(R.id.top_layout);
 		weatherItem = (RelativeLayout) this.findViewById(R.id.weather_info_item);
@@ -261,7 +261,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		weatherIcon = (ImageView) findViewById(R.id.weather_info_item_icon);
 		stockIcon = (ImageView) findViewById(R.id.stock_info_item_icon);
 		dataIcon = (ImageView) findViewById(R.id.network_usage_item_icon);
-		BitmapDrawable d = DrawableHelper.getIconBackground(this);
+		BitmapDrawable d = DisplayUtil.getBackgroundDrawable(this);
 		weatherIcon.setBackgroundDrawable(d);
 		stockIcon.setBackgroundDrawable(d);
 		dataIcon.setBackgroundDrawable(d);

@@ -44,13 +44,13 @@ public class Notification7pro extends AbsSettingsActivity {
     static final String TAG = "Notification7";
 
     @Override
-    protected final void a() {
+    protected final void initViews() {
         setTitle(R.string.NG_PRO_TITLE);
         enableReturnButton(true);
 
-        SettingsController settingsController = SettingsController.getInstance(this, R.xml.notification_main_config, R.xml.notification_about_config);
+        SettingsController settingsController = SettingsController.getInstance(this, R.array.settings0, R.array.settings_end);
         mainContainer = new IosLikeListContainer(this);
-        mainSettingInfos = settingsController.getSettingInfoList(R.xml.notification_main_config);
+        mainSettingInfos = settingsController.getSettingInfoList(R.array.settings0);
         refreshServiceFootText();
         mainContainer.genListView(mainSettingInfos);
         mainContainer.setDescription(getString(R.string.setting_group_describe));
@@ -59,14 +59,14 @@ public class Notification7pro extends AbsSettingsActivity {
         mainContainer.getListView().setOnItemClickListener(itemClickListener);
 
         secondContainer = new IosLikeListContainer(this);
-        secondSettingInfos = settingsController.getSettingInfoList(R.xml.notification_second_config);
+        secondSettingInfos = settingsController.getSettingInfoList(R.array.settings1);
         secondContainer.genListView(secondSettingInfos);
         addView(secondContainer);
 
         secondContainer.getListView().setOnItemClickListener(itemClickListener);
 
         thirdContainer = new IosLikeListContainer(this);
-        thirdSettingInfos = settingsController.getSettingInfoList(R.xml.notification_third_config);
+        thirdSettingInfos = settingsController.getSettingInfoList(R.array.settings_additional);
         thirdContainer.genListView(thirdSettingInfos);
         thirdContainer.setDescription(getString(R.string.privacy_policy_click));
         addView(thirdContainer);
@@ -74,12 +74,12 @@ public class Notification7pro extends AbsSettingsActivity {
         thirdContainer.getListView().setOnItemClickListener(itemClickListener);
 
         fourthContainer = new IosLikeListContainer(this);
-        fourthSettingInfos = settingsController.getSettingInfoList(R.xml.notification_fourth_config);
+        fourthSettingInfos = settingsController.getSettingInfoList(R.array.settings2);
         fourthContainer.genListView(fourthSettingInfos);
         addView(fourthContainer);
 
         fifthContainer = new IosLikeListContainer(this);
-        fifthSettingInfos = settingsController.getSettingInfoList(R.xml.notification_fifth_config);
+        fifthSettingInfos = settingsController.getSettingInfoList(R.array.settings_menu_about);
         fifthContainer.genListView(fifthSettingInfos);
         addView(fifthContainer);
 

@@ -15,7 +15,7 @@ public class CustomExpandStatusBarBgSwitchCb extends SwitchSettingCb {
     @Override
     protected final boolean isSwitchOn(Context context) {
         // Defaults to off when the preference has never been written.
-        return PrefUtil.getBoolean(context, "key_CUSTOM_EXPAND_STATUS_BAR_BG", false);
+        return PrefUtil.getBoolean2(context, "key_CUSTOM_EXPAND_STATUS_BAR_BG", false);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ExpandStatusBarSwitchCb extends SwitchSettingCb {
     @Override
     protected final boolean isSwitchOn(Context context) {
         // Defaults to on when the preference has never been written.
-        return PrefUtil.getBoolean(context, "key_EXPAND_STATUS_BAR", true);
+        return PrefUtil.getBoolean2(context, "key_EXPAND_STATUS_BAR", true);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class RalvotoNotificationSwitchCb extends SwitchSettingCb {
     @Override
     protected final boolean isSwitchOn(Context context) {
         // Defaults to on when the preference has never been written.
-        return PrefUtil.getBoolean(context, "key_RALVOTO_NOTIFICATION", true);
+        return PrefUtil.getBoolean2(context, "key_RALVOTO_NOTIFICATION", true);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class SettingsBlurOpenSwitchCb extends SwitchSettingCb {
     @Override
     protected final boolean isSwitchOn(Context context) {
         // Defaults to off when the preference has never been written.
-        return PrefUtil.getBoolean(context, "key_blur_effect", false);
+        return PrefUtil.getBoolean2(context, "key_blur_effect", false);
     }
 
     @Override
