@@ -2,6 +2,7 @@ package cn.belrotor.ioslikeui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ public abstract class AbsSettingsActivity extends MultiLanguageBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The navigation bar carries the title.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         IosLikeConstant.init(this);
         setContentView(R.layout.ios_abs_setting_activity);
         initViews();

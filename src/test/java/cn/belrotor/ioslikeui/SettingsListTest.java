@@ -108,6 +108,23 @@ public class SettingsListTest {
     }
 
     @Test
+    public void toggleTellsItsListenerOfTapsOnly() throws Exception {
+        final List<Boolean> told = new ArrayList<Boolean>();
+        IosLikeToggleButton toggle = new IosLikeToggleButton(activity, null);
+        toggle.setOnCheckedChangeListener(new IosLikeToggleButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(IosLikeToggleButton button, boolean checked) {
+                told.add(checked);
+            }
+        });
+        toggle.setChecked(true);
+        assertTrue(told.isEmpty());
+        toggle.performClick();
+        assertEquals(1, told.size());
+        assertFalse(told.get(0));
+    }
+
+    @Test
     public void dialogButtonsRunTheirListenersAndDismiss() {
         final List<View> clicked = new ArrayList<View>();
         new IPhoneDialog.BuilderEx(activity).setPositiveButton(R.string.action_about, new View.OnClickListener() {
