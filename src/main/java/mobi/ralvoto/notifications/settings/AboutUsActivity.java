@@ -81,7 +81,7 @@ public class AboutUsActivity extends AbsSettingsActivity{
 		setTitle(R.string.action_about);
 
         SettingsController controller = SettingsController.getInstance(this, 2131427335, 2131427349);
-        List aboutList = controller.getSettingInfoList(R.array.about);
+        List aboutList = controller.getSettingInfoList(R.array.settings_about_us);
         IosLikeListContainer ll = new IosLikeListContainer(this);
         ll.genListView(aboutList);
         

@@ -37,9 +37,9 @@ final class AboutUsItemListener implements AdapterView.OnItemClickListener {
 			updater.cancel();
 			updater.startAsyncCheck();
 		} else if ("share".equalsIgnoreCase(itemId)) {
-			activity.recommendApp();
+			activity.shareApp();
 		} else if ("feedback".equalsIgnoreCase(itemId)) {
-			activity.displayFeedbackDialog();
+			activity.viewAppPage();
 		} else if ("validation".equalsIgnoreCase(itemId)) {
 			// 检测是否正版
 			ValidateCheckSum.getInstance(activity.getApplicationContext()).validate();
@@ -55,7 +55,7 @@ final class AboutUsItemListener implements AdapterView.OnItemClickListener {
 			activity.clickTimes[activity.clickTimes.length - 1] = SystemClock
 					.uptimeMillis();
 			if (activity.clickTimes[0] >= SystemClock.uptimeMillis() - 500) {
-				activity.openEilSetting();
+				activity.showBuildInfo();
 			}
 		} else if ("user_guide".equalsIgnoreCase(itemId)) {
 			Intent i = new Intent(activity, Guide_Activity.class);

@@ -40,9 +40,9 @@ public class AppSettingsActivity extends AbsSettingsActivity {
 
         SettingsController controller = SettingsController.getInstance(this, 2131427335,
                 2131427349);
-        List list = controller.getSettingInfoList(R.array.app_settings);
+        List list = controller.getSettingInfoList(R.array.settings_app_0);
         // Each AppSwitchSettingCb is handed this App so that its switch acts on this app. The same
-        // pass runs over the section and sort lists.
+        // pass runs over the section, keyguard and sort lists.
         for (int x = 0, count = list.size(); x < count; x++) {
             CommonSettingInfo info = (CommonSettingInfo) list.get(x);
             CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
@@ -55,7 +55,7 @@ public class AppSettingsActivity extends AbsSettingsActivity {
         addView(ll);
 		ll.getListView().setOnItemClickListener(new AppSettingsItemListener(this));
         
-        sectionList = controller.getSettingInfoList(R.array.sections);
+        sectionList = controller.getSettingInfoList(R.array.elp_notification_settings_filter);
         for (int x = 0, count = sectionList.size(); x < count; x++) {
             CommonSettingInfo info = (CommonSettingInfo) sectionList.get(x);
             CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
@@ -68,8 +68,14 @@ public class AppSettingsActivity extends AbsSettingsActivity {
 		sectionContainer.genListView(sectionList);
 		addView(sectionContainer);
 		
-		// The keyguard list is built without handing the App to its callbacks.
-		List list2 = controller.getSettingInfoList(R.array.keyguard_settings);
+		List list2 = controller.getSettingInfoList(R.array.settings_app_1);
+		for (int x = 0, count = list2.size(); x < count; x++) {
+			CommonSettingInfo info = (CommonSettingInfo) list2.get(x);
+			CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
+			if (null != cb && cb instanceof AppSwitchSettingCb) {
+				((AppSwitchSettingCb) cb).setApp(app);
+			}
+		}
 		
 		IosLikeListContainer ll2 = new IosLikeListContainer(this);
 		ll2.setDescription(getResources().getString(R.string.lock_screen_hint));
@@ -77,7 +83,7 @@ public class AppSettingsActivity extends AbsSettingsActivity {
 		ll2.genListView(list2);
 		addView(ll2);
 		
-		 List list3 = controller.getSettingInfoList(R.array.app_sort);
+		 List list3 = controller.getSettingInfoList(R.array.settings_app_2);
 		 for (int x = 0, count = list3.size(); x < count; x++) {
 	            CommonSettingInfo info = (CommonSettingInfo) list3.get(x);
 	            CommonSettingInfo.SettingCallback cb = info.getOnClickCb();

@@ -12,14 +12,14 @@ final class ExpandStatusBarBgReceiver extends BroadcastReceiver {
 
 	final ExpandStatusBarBgSetting setting;
 	
-	private ExpandStatusBarBgReceiver(ExpandStatusBarBgSetting setting) {
+	ExpandStatusBarBgReceiver(ExpandStatusBarBgSetting setting) {
 		this.setting = setting;
 	}
 
 	@Override
 	public final void onReceive(Context arg0, Intent intent) {
 		setting.settingInfoList = setting.settingsController
-				.getSettingInfoList(R.array.pref_expand_statusbar_bg_titles);
+				.getSettingInfoList(R.array.ExpandStatusBarBgSetting);
 		boolean isCurrentSet = PrefUtil.getBoolean2(setting.getApplicationContext(),
 				"key_CUSTOM_EXPAND_STATUS_BAR_BG", false);
 		if (!isCurrentSet) {

@@ -39,7 +39,7 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 	private static final int CROP_WALLPAPER = 1235;
 	private Uri cropOutputUri;
 	
-	private SettingUiReceiver receiver = null;
+	private ExpandStatusBarBgReceiver receiver = null;
 	
 	/**
 	 * @param bitmap 解码后的图片
@@ -53,7 +53,7 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 		List<ResolveInfo> list = this.getPackageManager().queryIntentActivities(intent, 0);
         if (list == null || list.size() == 0) {
             try {
-            	FileOutputStream fos = openFileOutput("custom_expand_statusbar_tmp_bg.png", Context.MODE_WORLD_READABLE);
+            	FileOutputStream fos = openFileOutput("custom_expand_statusbar_bg.png", Context.MODE_WORLD_READABLE);
         		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         		fos.flush();
         		fos.close();
@@ -236,7 +236,7 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 		super.onCreate(savedInstanceState);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("org.ralvoto.notification.action.REFRESH_EXPAND_STATUSBAR_BG_SETTING_UI");
-		receiver = new SettingUiReceiver(this);
+		receiver = new ExpandStatusBarBgReceiver(this);
 		
 		registerReceiver(receiver, filter);
 	}

@@ -13,12 +13,12 @@ final class ItemViewHolder {
 	 * Views for one list row, cached so they aren't looked up again. The row belongs to the owner
 	 * adapter.
 	 */
-	ImageView iconView1;
-	ImageView iconView2;
-	ImageView iconView3;
-	ImageView iconView4;
+	ImageView status;
+	ImageView imageViewDivider;
+	ImageView imageView;
+	ImageView imageButton;
 
-	TextView textView1;
+	TextView state;
 	TextView textView2;
 	TextView textView3;
 	TextView textView4;

@@ -54,7 +54,7 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	private boolean normalMode = true;
 
 	private DragListAdapter adapter;
-	private LoadAppsTask loadTask;
+	private LoadSettingsTask loadTask;
 	
 	List appList = new ArrayList();
 	private View headerView;
@@ -80,7 +80,7 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	TextView rightLoadingView;
 	LinearLayout loadingLayout;
 	
-	private final Handler handler = new MessageHandler(this);
+	private final Handler handler = new SettingsHandler(this);
 	
 	// 按启用/禁用分组填充列表
 	static void buildAppLists(NotificationsSettingsActivity activity, List groupKey, List drawableList,
@@ -131,7 +131,7 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 		listCollection = new ListCollection();
 		setTitle(2131165882);
 		enableReturnButton(true);
-		enableRightButton(true,getResources().getString(2131165891), new RightButtonListener(this));
+		enableRightButton(true,getResources().getString(2131165891), new NotificationsSettingsClickListener(this));
 		
 		topMargin = cn.belrotor.ioslikeui.util.DisplayUtil.dipToPx(this,70);
 		sideMargin = cn.belrotor.ioslikeui.util.DisplayUtil.dipToPx(this,30);
@@ -161,9 +161,9 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	}
 
 	public void init() {
-		editButton = (Button) findViewById(R.id.edit_btn);
+		editButton = (Button) findViewById(R.id.buttonRight);
 		listView = (DragListView) findViewById(R.id.drag_list);
-		backButton = (Button) findViewById(R.id.backBtn);
+		backButton = (Button) findViewById(R.id.buttonLeft);
 		
 		leftLoadingView = (TextView)findViewById(R.id.left_loading_view);
 		rightLoadingView = (TextView)findViewById(R.id.right_loading_view);
@@ -233,11 +233,11 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.edit_btn:
+		case R.id.buttonRight:
 			editButtonChange();
 			break;
 
-		case R.id.backBtn:
+		case R.id.buttonLeft:
 			this.finish();
 			break;
 
@@ -277,7 +277,7 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 		if (footerView== view2||headerView==view2) {
 			return;
 		}
-		TextView textView = (TextView) view2.findViewById(R.id.packageName_text);
+		TextView textView = (TextView) view2.findViewById(R.id.enabled_tip);
 		currentPackageName = textView.getText().toString();
 		App app = (App) listCollection.appMap.get(currentPackageName);
 		if(app!=null){
@@ -312,7 +312,7 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 		adapter.setCallBackListener(this);
 		listView.setAdapter(adapter);
 
-		loadTask = new LoadAppsTask(this,adapter);
+		loadTask = new LoadSettingsTask(this,adapter);
 		loadTask.execute(null, null, null);
 	}
 	

@@ -15,6 +15,7 @@ import cn.belrotor.ioslikeui.SettingsController;
 import java.util.List;
 
 import mobi.ralvoto.notifications.NotificationApp;
+import mobi.ralvoto.notifications.R;
 import mobi.ralvoto.notifications.service.RalvotoNotificationsService;
 import mobi.ralvoto.statusbar.OperatorNameProvider;
 
@@ -119,7 +120,7 @@ public class Notification7pro extends AbsSettingsActivity {
         refreshServiceFootText();
     }
 
-    private final AdapterView.OnItemClickListener itemClickListener = new SettingsItemClickListener(this);
+    private final AdapterView.OnItemClickListener itemClickListener = new SettingItemClickListener(this);
 
     // Opens the accessibility settings, falling back to the main settings screen
     void openAccessibilitySettings() {

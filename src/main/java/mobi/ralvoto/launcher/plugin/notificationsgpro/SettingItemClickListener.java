@@ -27,7 +27,7 @@ final class SettingItemClickListener
         // matching none of the three do nothing.
         if (this.activity.getResources().getString(2131165839).equals(settingId))
         {
-            Notification7pro.access$600(this.activity);
+            this.activity.openAccessibilitySettings();
         }
         else if (this.activity.getResources().getString(2131165842).equals(settingId))
         {

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import cn.belrotor.ioslikeui.CommonSettingInfo;
 
+import org.ralvoto.uihelper.util.AppVersionUtil;
+
 public class GetVersionCb implements CommonSettingInfo.SettingCallback {
     @Override
     public Object getValue(Context context, CommonSettingInfo commonSettingInfo) {
         // Shows the version string as the row's value.
-        return mobi.ralvoto.notifications.config.App.getVersionString(context);
+        return AppVersionUtil.getVersionName(context, context.getPackageName());
     }
 
     @Override
