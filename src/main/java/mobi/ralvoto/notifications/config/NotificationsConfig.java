@@ -72,7 +72,7 @@ public final class NotificationsConfig {
    */
   private static boolean isRalvoto7Package(String packageName) {
     return packageName != null
-        && (packageName.matches(".*espier.*7.*") || packageName.contains("mobi.ralvoto.launcherg")
+        && (packageName.matches(".*ralvoto.*7.*") || packageName.contains("mobi.ralvoto.launcherg")
             || packageName.matches("mobi.ralvoto.launcher.plugin.notifications.*g.*")
             || packageName.matches("mobi.ralvoto.launcher.plugin.screenlocker.*i.*"));
   }
@@ -201,7 +201,7 @@ public final class NotificationsConfig {
       // "mobi.ralvoto.launcher6", "mobi.ralvoto.launcher" and "mobi.ralvoto.launcherpro" fall through
       // to the stored app color.
       boolean isLauncher = (packageName != null)
-          && (packageName.matches("mobi.espier.launcher[^\\.]*$"));
+          && (packageName.matches("mobi.ralvoto.launcher[^\\.]*$"));
       boolean isNotLauncher6 = !packageName.contains("6");
       boolean isNotLauncherInstance = (!packageName.equals("mobi.ralvoto.launcher"))
           && (!packageName.equals("mobi.ralvoto.launcherpro"));
@@ -282,7 +282,7 @@ public final class NotificationsConfig {
       // Visible if the package has no flagged prefix or is explicitly allowed, is not a bare
       // launcher package, and is not blocked.
       if (((!this.filterActive) || (this.allowedPackages.contains(aPackageName)))
-          && ((aPackageName == null) || (!(aPackageName.matches("mobi.espier.launcher[^\\.]*$"))))
+          && ((aPackageName == null) || (!(aPackageName.matches("mobi.ralvoto.launcher[^\\.]*$"))))
           && (!this.blockedPackages.contains(aPackageName))) {
         App app = (App) dbMap.get(aPackageName);
          if (aPackageName.equals("com.android.phone")||aPackageName.equals("com.android.mms")) {

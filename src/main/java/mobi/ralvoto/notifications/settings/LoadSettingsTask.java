@@ -72,8 +72,8 @@ final class LoadSettingsTask extends AsyncTask {
 	protected final Object doInBackground(Object[] arg) {
 		// Runs on a background thread and fills the lists created in onPreExecute.
 		activity.appManager = ((NotificationApp) activity.getApplication()).getConfigManager();
-		activity.appManager.loadConfig();
-		activity.appList = activity.appManager.getAppList();
+		activity.appManager.reloadApps();
+		activity.appList = activity.appManager.getVisibleApps();
 		activity.buildAppLists(sectionList, groupList,
 				mapList, itemList, extraList);
 		return null;

@@ -220,7 +220,7 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
         // A changed when or flags value can move the entry in the sorted data, so the entry is
         // removed and inserted again.
         boolean orderUnchanged = notification.notification.when == old.notification.when
-                && notification.flags == old.flags;
+                && notification.notification.flags == old.notification.flags;
 
         if ((!contentsUnchanged) || (!orderUnchanged)) {
             lookupNotification(key);

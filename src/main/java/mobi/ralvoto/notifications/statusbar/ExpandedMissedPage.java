@@ -216,7 +216,7 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
         // A changed when or flags value can move the entry, so the entry is removed and inserted
         // again.
         boolean orderUnchanged = notification.notification.when == old.notification.when
-                && notification.flags == old.flags;
+                && notification.notification.flags == old.notification.flags;
 
         if ((!contentsUnchanged) || (!orderUnchanged)) {
             lookupNotification(key);

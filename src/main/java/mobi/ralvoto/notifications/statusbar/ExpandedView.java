@@ -187,7 +187,7 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
 
     @Override
     public void onPowerConnected(boolean connected) {
-        NotificationController.powerConnected = connected;
+        NotificationController.showSystemNotifications = connected;
         if (!connected) {
             NotificationController.removeNotifications("android");
             NotificationController.removeNotifications("com.android.systemui");

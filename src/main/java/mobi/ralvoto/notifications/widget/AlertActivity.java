@@ -43,7 +43,7 @@ public class AlertActivity extends MultiLanguageBaseActivity implements View.OnC
             case R.id.action:
                 // The notification's content intent is preferred; a cancelled intent is only
                 // logged.
-                PendingIntent pendingIntent= notification.j.contentIntent;
+                PendingIntent pendingIntent= notification.notification.contentIntent;
                 if(pendingIntent!=null){
                     try {
                         pendingIntent.send();
@@ -78,9 +78,9 @@ public class AlertActivity extends MultiLanguageBaseActivity implements View.OnC
         setContentView(R.layout.notification_alert_activity);
         // Requires the "notification" extra and a non-null ticker text.
         notification=getIntent().getParcelableExtra("notification");
-        mTickerText=notification.j.tickerText.toString();
-        icon = StatusBarIconView.getIcon(this, new StatusBarIcon(notification.e, notification.j.icon, notification.j.iconLevel, 0, notification.j.tickerText));
-        packageName=notification.e;
+        mTickerText=notification.notification.tickerText.toString();
+        icon = StatusBarIconView.getIcon(this, new StatusBarIcon(notification.packageName, notification.notification.icon, notification.notification.iconLevel, 0, notification.notification.tickerText));
+        packageName=notification.packageName;
         mCloseButton=(Button)findViewById(R.id.close);
         mActionButton=(Button)findViewById(R.id.action);
         mTitleView=(TextView)findViewById(R.id.title);
