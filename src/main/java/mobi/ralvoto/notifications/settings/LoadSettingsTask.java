@@ -74,7 +74,7 @@ final class LoadSettingsTask extends AsyncTask {
 		activity.appManager = ((NotificationApp) activity.getApplication()).getConfigManager();
 		activity.appManager.reloadApps();
 		activity.appList = activity.appManager.getVisibleApps();
-		activity.buildAppLists(sectionList, groupList,
+		NotificationsSettingsActivity.buildAppLists(activity, sectionList, groupList,
 				mapList, itemList, extraList);
 		return null;
 	}

@@ -192,30 +192,30 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 			PrefUtil.putInt(this, "weather_widget_id", appWidgetId);
 
 			if (isWeatherWidgetEnabled) {
-				statusBar.addWidgetView(hostView, "weather_widget_id",
+				statusBar.onAppWidgetUpdate(hostView, "weather_widget_id",
 						appWidgetInfo);
 			} else {
-				statusBar.removeWidgetView("weather_widget_id");
+				statusBar.onStatusString("weather_widget_id");
 			}
 		} else if (selectedType == R.id.stock_info_item) {
 
 			PrefUtil.putInt(this, "stock_widget_id", appWidgetId);
 
 			if (isStockWidgetEnabled) {
-				statusBar.addWidgetView(hostView, "stock_widget_id",
+				statusBar.onAppWidgetUpdate(hostView, "stock_widget_id",
 						appWidgetInfo);
 			} else {
-				statusBar.removeWidgetView("stock_widget_id");
+				statusBar.onStatusString("stock_widget_id");
 			}
 		} else if (selectedType == R.id.network_usage_item) {
 
 			PrefUtil.putInt(this, "data_widget_id", appWidgetId);
 
 			if (isDataWidgetEnabled) {
-				statusBar.addWidgetView(hostView, "data_widget_id",
+				statusBar.onAppWidgetUpdate(hostView, "data_widget_id",
 						appWidgetInfo);
 			} else {
-				statusBar.removeWidgetView("data_widget_id");
+				statusBar.onStatusString("data_widget_id");
 			}
 		}
 	}
