@@ -192,30 +192,30 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 			PrefUtil.putInt(this, "weather_widget_id", appWidgetId);
 
 			if (isWeatherWidgetEnabled) {
-				statusBar.onAppWidgetUpdate(hostView, "weather_widget_id",
+				statusBar.addWidgetView(hostView, "weather_widget_id",
 						appWidgetInfo);
 			} else {
-				statusBar.onStatusString("weather_widget_id");
+				statusBar.removeWidgetView("weather_widget_id");
 			}
 		} else if (selectedType == R.id.stock_info_item) {
 
 			PrefUtil.putInt(this, "stock_widget_id", appWidgetId);
 
 			if (isStockWidgetEnabled) {
-				statusBar.onAppWidgetUpdate(hostView, "stock_widget_id",
+				statusBar.addWidgetView(hostView, "stock_widget_id",
 						appWidgetInfo);
 			} else {
-				statusBar.onStatusString("stock_widget_id");
+				statusBar.removeWidgetView("stock_widget_id");
 			}
 		} else if (selectedType == R.id.network_usage_item) {
 
 			PrefUtil.putInt(this, "data_widget_id", appWidgetId);
 
 			if (isDataWidgetEnabled) {
-				statusBar.onAppWidgetUpdate(hostView, "data_widget_id",
+				statusBar.addWidgetView(hostView, "data_widget_id",
 						appWidgetInfo);
 			} else {
-				statusBar.onStatusString("data_widget_id");
+				statusBar.removeWidgetView("data_widget_id");
 			}
 		}
 	}
