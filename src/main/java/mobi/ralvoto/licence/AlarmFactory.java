@@ -41,13 +41,13 @@ public final class AlarmFactory {
     	
     	// Rebuilding a Date from getYear, getMonth and getDate truncates it to local midnight.
     	// Both sides use the same 1900 offset, so 14:30 on a day becomes 00:00 on that day.
-    	Date initDate = mobi.ralvoto.licence.core.LicenceChecker.getCurrentDate();
+    	Date initDate = mobi.ralvoto.licence.check.LicenceChecker.getCurrentDate();
     	int thisYear = initDate.getYear(); 
     	int thisMonth = initDate.getMonth();
     	int thisDay = initDate.getDate();
     	Date thisDayDate = new Date( thisYear,thisMonth,thisDay );
     	
-    	Date endDate = mobi.ralvoto.licence.core.LicenceChecker.getLastCheckDate();
+    	Date endDate = mobi.ralvoto.licence.check.LicenceChecker.getLastCheckDate();
     	int oYear = endDate.getYear();
     	int oMonth = endDate.getMonth();
     	int oDay = endDate.getDate();
@@ -81,9 +81,9 @@ public final class AlarmFactory {
         
     	//判断是否超过限定时间
         Date limitDay;
-        limitDay = mobi.ralvoto.licence.core.LicenceChecker.getLimitDate(); 
+        limitDay = mobi.ralvoto.licence.check.LicenceChecker.getExpiryDate(); 
         // The cap to the limit date applies only when isLimited() returns false.
-        if( !mobi.ralvoto.licence.core.LicenceChecker.isLimited() ){
+        if( !mobi.ralvoto.licence.check.LicenceChecker.isLimited() ){
         	if( alarmDate.after(limitDay) ){
         		alarmDate = limitDay;
         	}
@@ -104,7 +104,7 @@ public final class AlarmFactory {
      */
     public static void scheduleValidityCheckAlarm(Context context) {
     	
-    	Date initDate = mobi.ralvoto.licence.core.LicenceChecker.getLastCheckDate();
+    	Date initDate = mobi.ralvoto.licence.check.LicenceChecker.getLastCheckDate();
     	
     	//默认五分钟之后提示
      	long alarmStamp = initDate.getTime() + 1000*60*5;	

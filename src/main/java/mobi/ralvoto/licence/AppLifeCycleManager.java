@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mobi.ralvoto.licence.checker.LicenceChecker;
+import mobi.ralvoto.licence.check.LicenceChecker;
 import mobi.ralvoto.utils.TaskReceiver;
 
 /**
@@ -76,14 +76,14 @@ public final class AppLifeCycleManager {
 				// Dialogs appear only for manual checks; automatic checks ending with result 1 or
 				// 2 stay silent.
 				if (MSG_DOCHECK_POPUP == request) {
-					LicenceDialogs.showUnlicensedDialog(manager.context,
+					LicenseDialogs.showUnlicensedDialog(manager.context,
 							new ActionMessage(manager.context, MSG_NULL),
 							new ActionMessage(manager.context, MSG_FIRST_VERIFY));
 				}
 				break;
 			case 2:
 				if (MSG_DOCHECK_POPUP == request) {
-					LicenceDialogs.showErrorDialog(manager.context,
+					LicenseDialogs.showErrorDialog(manager.context,
 							new ActionMessage(manager.context, MSG_NULL),
 							new ActionMessage(manager.context, MSG_FIRST_VERIFY));
 				}
@@ -219,7 +219,7 @@ public final class AppLifeCycleManager {
 		Object[] copy = copyCallbacks();
 		if (copy != null) {
 			for (int i = 0; i < copy.length; i++) {
-				((LifecycleCallback) copy[i]).onLifecycleCheck();
+				((LifecycleCallback) copy[i]).onLifecycleEnd();
 			}
 		}
 	}

@@ -5,9 +5,8 @@ import android.util.Log;
 import android.view.View;
 
 import mobi.ralvoto.licence.LicenseDialogs;
-import mobi.ralvoto.licence.LicenseManager;
-import mobi.ralvoto.licence.R;
-import mobi.ralvoto.licence.util.LicenceChecker;
+import mobi.ralvoto.licence.AppLifeCycleManager;
+import mobi.ralvoto.licence.check.LicenceChecker;
 
 import org.ralvoto.checker.LicenseCheckTask;
 import org.ralvoto.checker.LicenseListener;
@@ -51,7 +50,7 @@ final class CheckerCallback implements LicenseListener {
             // The checker is stopped before the failure is reported and the dialog shown.
             app.stopLicenseChecker();
             Context context = app.getApplicationContext();
-            LicenseManager.getInstance(app.getApplicationContext()).reportResult(10009, 0, 0);
+            AppLifeCycleManager.getInstance(app.getApplicationContext()).postMessage(10009, 0, 0);
             View.OnClickListener supportOnClickListener = new SupportClickListener(this);
             View.OnClickListener marketOnClickListener = new MarketClickListener(this, context);
             Context localizedContext = LicenceChecker

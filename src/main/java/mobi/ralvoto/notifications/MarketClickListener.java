@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import mobi.ralvoto.licence.LicenseManager;
+import mobi.ralvoto.licence.AppLifeCycleManager;
 
 final class MarketClickListener implements View.OnClickListener {
     final CheckerCallback callback;
@@ -34,6 +34,6 @@ final class MarketClickListener implements View.OnClickListener {
         marketIntent.setData(Uri.parse(url));
         // If nothing can open the link, startActivity throws and the report below is not sent.
         context.startActivity(marketIntent);
-        LicenseManager.getInstance(callback.app.getApplicationContext()).reportResult(10004, 0, 0);
+        AppLifeCycleManager.getInstance(callback.app.getApplicationContext()).postMessage(10004, 0, 0);
     }
 }

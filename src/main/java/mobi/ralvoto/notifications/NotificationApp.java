@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import cn.belrotor.ioslikeui.multilangsupport.MultiLanguageBaseApp;
 
-import mobi.ralvoto.licence.LicenseManager;
+import mobi.ralvoto.licence.AppLifeCycleManager;
 import mobi.ralvoto.licence.LifecycleCallback;
 import mobi.ralvoto.notifications.config.NotificationsConfig;
 import mobi.ralvoto.notifications.plugin.NotificationsPlugin;
@@ -256,7 +256,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
     public final void verifyLicense() {
         // Runs once per process; the flag is never reset, so later calls do nothing.
         if (!initialized) {
-            LicenseManager.getInstance(getApplicationContext()).check();
+            AppLifeCycleManager.getInstance(getApplicationContext()).doAutoCheck();
             this.startLicenseChecker();
             initialized = true;
         }
@@ -328,7 +328,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
             layoutParams.setTitle("sStatusBar");
             layoutParams.packageName = this.getPackageName();
 
-            LicenseManager.getInstance(getApplicationContext()).setCallback(lifecycleListener);
+            AppLifeCycleManager.getInstance(getApplicationContext()).addCallback(lifecycleListener);
 
             windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             configManager = new NotificationsConfig(this);

@@ -2,7 +2,7 @@ package mobi.ralvoto.notifications;
 
 import android.view.View;
 
-import mobi.ralvoto.licence.LicenseManager;
+import mobi.ralvoto.licence.AppLifeCycleManager;
 
 final class SupportClickListener implements View.OnClickListener {
     final CheckerCallback callback;
@@ -19,6 +19,6 @@ final class SupportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Reports the same result code as the market button, without opening anything.
-        LicenseManager.getInstance(callback.app.getApplicationContext()).reportResult(10004, 0, 0);
+        AppLifeCycleManager.getInstance(callback.app.getApplicationContext()).postMessage(10004, 0, 0);
     }
 }

@@ -10,15 +10,17 @@ import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 import com.google.android.vending.licensing.t;
 
+import org.ralvoto.uihelper.util.PrefUtil;
+
 public final class LicenseCheckTask extends AsyncTask {
     public static boolean isChecked(Context ctx) {
         String sp_key = "check" + ctx.getPackageName();
-        return mobi.ralvoto.utils.PreferenceUtils.getBoolean(ctx, sp_key);
+        return PrefUtil.getBoolean2(ctx, sp_key, false);
     }
 
     public static void markChecked(Context ctx) {
         String sp_key = "check" + ctx.getPackageName();
-        mobi.ralvoto.utils.PreferenceUtils.putBoolean(ctx, sp_key, true);
+        PrefUtil.putBoolean(ctx, sp_key, true);
     }
     // Obfuscator salt; set the app's own random bytes here
     private static final byte[] salt = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,

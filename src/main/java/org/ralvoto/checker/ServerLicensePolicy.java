@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.vending.licensing.DeviceLimiter;
 
-import mobi.ralvoto.licence.client.LicenceChecker;
+import mobi.ralvoto.licence.check.LicenceChecker;
 import mobi.ralvoto.licence.client.LicenceClient;
 import mobi.ralvoto.licence.client.LicenceResult;
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 
-import mobi.ralvoto.licence.R;
+import mobi.ralvoto.notifications.R;
 
 /**
  * Holds dialog settings as public fields; apply() copies them onto the dialog given to setDialog,

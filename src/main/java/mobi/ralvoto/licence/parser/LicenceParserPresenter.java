@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.Log;
 
 import mobi.ralvoto.licence.ActionMessage;
-import mobi.ralvoto.licence.EventReporter;
+import mobi.ralvoto.licence.AppLifeCycleManager;
 import mobi.ralvoto.licence.ExitDialog;
 import mobi.ralvoto.licence.LicenseDialogs;
 import mobi.ralvoto.licence.check.LicenceChecker;
 import mobi.ralvoto.licence.check.LicenceResult;
-import mobi.ralvoto.licence.parser.broken.BrokenStateHandler;
-import mobi.ralvoto.licence.parser.expired.ExpiredStateHandler;
+import mobi.ralvoto.licence.b.c.ExpiryStateHandler;
+import mobi.ralvoto.licence.b.d.DisabledStateHandler;
 import mobi.ralvoto.licence.parser.handlers.EvaluationStateHandler;
-import mobi.ralvoto.licence.parser.trial.TrialStateHandler;
+import mobi.ralvoto.licence.parser.handlers.ValidStateHandler;
 
 /**
  * Handles parser and network callbacks. The state handler is chosen from result.state, and the
@@ -67,19 +67,19 @@ public final class LicenceParserPresenter implements LicenceParserCallback {
 		// Any state outside 0 to 3 falls back to the trial handler.
 		switch (result.state) {
 		case 0:
-			handler = new TrialStateHandler();
+			handler = new ValidStateHandler();
 			break;
 		case 1:
-			handler = new ExpiredStateHandler();
+			handler = new ExpiryStateHandler();
 			break;
 		case 2:
 			handler = new EvaluationStateHandler();
 			break;
 		case 3:
-			handler = new BrokenStateHandler();
+			handler = new DisabledStateHandler();
 			break;
 		default:
-			handler = new TrialStateHandler();
+			handler = new ValidStateHandler();
 		}
 
 		// Handlers read their own context, so attach must come before any handle call.
@@ -148,7 +148,7 @@ public final class LicenceParserPresenter implements LicenceParserCallback {
 		if (LicenceChecker.isCheckNeeded() && LicenceChecker.isActivated()) {
 			switch (LicenceChecker.getLicenceState()) {
 			case 1:
-				EventReporter.getInstance(this.context).report(10009, 0, 0);
+				AppLifeCycleManager.getInstance(this.context).postMessage(10009, 0, 0);
 				LicenseDialogs.showCheckNoticeDialog(this.context, new ActionMessage(this.context,
 						10004), new ExitDialog(this.context,
 						LicenceChecker.getLicenceCode(), true));
@@ -170,7 +170,7 @@ public final class LicenceParserPresenter implements LicenceParserCallback {
 				}
 				// Flags, report and save all run before finishCheck.
 				LicenceChecker.setActivated(this.context, true);
-				EventReporter.getInstance(this.context).report(10005, 0, 0);
+				AppLifeCycleManager.getInstance(this.context).postMessage(10005, 0, 0);
 				LicenceChecker.saveResult(LicenceChecker.getSavedResult());
 
 				LicenceChecker.finishCheck(this.context);

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import cn.belrotor.ioslikeui.SettingInfo;
 
 import mobi.ralvoto.guide.Guide_Activity;
-import mobi.ralvoto.licence.ValidateCheckSum;
+import mobi.ralvoto.licence.AppLifeCycleManager;
 
 import org.ralvoto.analytics.AnalyticsUpdater;
 
@@ -42,7 +42,7 @@ final class AboutUsItemListener implements AdapterView.OnItemClickListener {
 			activity.displayFeedbackDialog();
 		} else if ("validation".equalsIgnoreCase(itemId)) {
 			// 检测是否正版
-			ValidateCheckSum.getInstance(activity.getApplicationContext()).validate();
+			AppLifeCycleManager.getInstance(activity.getApplicationContext()).triggerManualCheck();
 		} else if ("more_ralvoto_apps".equalsIgnoreCase(itemId)) {
 			// More RALVOTO apps
 			new AnalyticsUpdater(activity).openAboutPage();

@@ -6,8 +6,8 @@ import mobi.ralvoto.licence.ActionMessage;
 import mobi.ralvoto.licence.ExitDialog;
 import mobi.ralvoto.licence.LicenseDialogs;
 import mobi.ralvoto.licence.parser.LicenceStateHandler;
-import mobi.ralvoto.licence.c.LicenceChecker;
-import mobi.ralvoto.licence.c.LicenceResult;
+import mobi.ralvoto.licence.check.LicenceChecker;
+import mobi.ralvoto.licence.check.LicenceResult;
 
 /**
  * Same behaviour as the disabled handler. A valid result changes nothing, and every other outcome
@@ -17,15 +17,15 @@ public final class UnlicensedStateHandler implements LicenceStateHandler {
     private Context context = null;
 
     @Override
-    public final void init(Context context) {
-        // init must run before any callback, because context is null until then.
+    public final void attach(Context context) {
+        // attach must run before any callback, because context is null until then.
         this.context = context.getApplicationContext();
     }
 
     @Override
-    public final void onCheckError() {
+    public final void handleUnknown() {
         LicenseDialogs.showErrorDialog(this.context, new ActionMessage(this.context, 10004), new ActionMessage(this.context, 10003));
-        LicenceChecker.clearResult();
+        LicenceChecker.clearLicence();
         LicenceChecker.setLicensed(this.context, false);
     }
 
@@ -33,29 +33,29 @@ public final class UnlicensedStateHandler implements LicenceStateHandler {
      * No action here: the stored result and the licensed flag stay as they were.
      */
     @Override
-    public final void onLicenceValid(LicenceResult result) {
+    public final void handleValid(LicenceResult result) {
     }
 
     @Override
-    public final void onLicenceInvalid(LicenceResult result) {
-        LicenseDialogs.showInvalidDialog(this.context, new ActionMessage(this.context, 10004), new ExitDialog(this.context, result.invalidReason, true));
-        LicenceChecker.clearResult();
+    public final void handleInvalid(LicenceResult result) {
+        LicenseDialogs.showInvalidDialog(this.context, new ActionMessage(this.context, 10004), new ExitDialog(this.context, result.message, true));
+        LicenceChecker.clearLicence();
         LicenceChecker.setLicensed(this.context, false);
     }
 
     @Override
-    public final void onLicenceDenied(LicenceResult result) {
+    public final void handleBroken(LicenceResult result) {
         new ActionMessage(this.context, 10004);
-        new ExitDialog(this.context, result.denialReason, true);
-        LicenceChecker.clearResult();
+        new ExitDialog(this.context, result.detail, true);
+        LicenceChecker.clearLicence();
         LicenceChecker.setLicensed(this.context, false);
     }
 
     @Override
-    public final void onLicenceRejected(LicenceResult result) {
+    public final void handleError(LicenceResult result) {
         new ActionMessage(this.context, 10004);
-        new ExitDialog(this.context, result.denialReason, true);
-        LicenceChecker.clearResult();
+        new ExitDialog(this.context, result.detail, true);
+        LicenceChecker.clearLicence();
         LicenceChecker.setLicensed(this.context, false);
     }
 }

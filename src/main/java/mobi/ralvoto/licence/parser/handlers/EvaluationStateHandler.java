@@ -6,10 +6,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import mobi.ralvoto.licence.ActionMessage;
-import mobi.ralvoto.licence.EventReporter;
+import mobi.ralvoto.licence.AppLifeCycleManager;
 import mobi.ralvoto.licence.ExitDialog;
 import mobi.ralvoto.licence.LicenseDialogs;
-import mobi.ralvoto.licence.R;
+import mobi.ralvoto.notifications.R;
 import mobi.ralvoto.licence.check.LicenceChecker;
 import mobi.ralvoto.licence.check.LicenceResult;
 import mobi.ralvoto.licence.parser.LicenceStateHandler;
@@ -44,7 +44,7 @@ public final class EvaluationStateHandler implements LicenceStateHandler {
 		LicenceChecker.saveResult(result);
 
 		if (!LicenceChecker.isActivated()) {
-			EventReporter.getInstance(this.context).report(10006, 0, 0);
+			AppLifeCycleManager.getInstance(this.context).postMessage(10006, 0, 0);
 
 			// Stays 0 in the unlimited branch; only a time-limited licence passes a button id.
 			int bId = 0;
@@ -80,7 +80,7 @@ public final class EvaluationStateHandler implements LicenceStateHandler {
 						.getString(R.string.license_title_valid);
 			}
 
-			LicenseDialogs.showLicenceDialog(
+			LicenseDialogs.show(
 					ctx,
 					title,
 					desc,
@@ -100,7 +100,7 @@ public final class EvaluationStateHandler implements LicenceStateHandler {
 
 	@Override
 	public final void handleInvalid(LicenceResult result) {
-		EventReporter.getInstance(this.context).report(10005, 0, 0);
+		AppLifeCycleManager.getInstance(this.context).postMessage(10005, 0, 0);
 
 		if (LicenceChecker.isNetworkAvailable(this.context)) {
 			LicenseDialogs

@@ -3,7 +3,7 @@ package mobi.ralvoto.licence.parser.handlers;
 import android.content.Context;
 
 import mobi.ralvoto.licence.ActionMessage;
-import mobi.ralvoto.licence.EventReporter;
+import mobi.ralvoto.licence.AppLifeCycleManager;
 import mobi.ralvoto.licence.ExitDialog;
 import mobi.ralvoto.licence.LicenseDialogs;
 import mobi.ralvoto.licence.check.LicenceChecker;
@@ -37,7 +37,7 @@ public final class ValidStateHandler implements LicenceStateHandler {
 		// This handler never sets activated itself, so the report repeats on each call until it is
 		// set elsewhere.
 		if (!LicenceChecker.isActivated()) {
-			EventReporter.getInstance(this.context).report(10006, 0, 0);
+			AppLifeCycleManager.getInstance(this.context).postMessage(10006, 0, 0);
 		}
 
 		// When offline, the check is left unfinished.
@@ -51,7 +51,7 @@ public final class ValidStateHandler implements LicenceStateHandler {
 		LicenceChecker.saveResult(result);
 
 		if (LicenceChecker.isNetworkAvailable(this.context)) {
-			EventReporter.getInstance(this.context).report(10005, 0, 0);
+			AppLifeCycleManager.getInstance(this.context).postMessage(10005, 0, 0);
 
 			// The dialog and licence reset depend on shouldShowDialog, but online the check
 			// finishes either way.
@@ -66,7 +66,7 @@ public final class ValidStateHandler implements LicenceStateHandler {
 			LicenceChecker.finishCheck(this.context);
 		} else {
 			// When offline, nothing is reset or finished; only the report is sent.
-			EventReporter.getInstance(this.context).report(10009, 0, 0);
+			AppLifeCycleManager.getInstance(this.context).postMessage(10009, 0, 0);
 		}
 	}
 
