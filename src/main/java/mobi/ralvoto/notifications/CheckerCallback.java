@@ -6,7 +6,6 @@ import android.view.View;
 
 import mobi.ralvoto.licence.LicenseDialogs;
 import mobi.ralvoto.licence.LicenseManager;
-import mobi.ralvoto.licence.R;
 import mobi.ralvoto.licence.util.LicenceChecker;
 
 import org.ralvoto.checker.LicenseCheckTask;

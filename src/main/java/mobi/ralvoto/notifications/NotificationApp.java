@@ -1,5 +1,6 @@
 package mobi.ralvoto.notifications;
 
+import android.app.KeyguardManager;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
@@ -93,13 +94,13 @@ public class NotificationApp extends MultiLanguageBaseApp {
             widgetHost.startListening();
             if (info != null) {
                 if ("weather_widget_id".equals(key)) {
-                    statusBarController.onAppWidgetUpdate(hostView, "weather_widget_id", info);
+                    statusBarController.addWidgetView(hostView, "weather_widget_id", info);
 
                 } else if ("stock_widget_id".equals(key)) {
-                    statusBarController.onAppWidgetUpdate(hostView, "stock_widget_id", info);
+                    statusBarController.addWidgetView(hostView, "stock_widget_id", info);
 
                 } else if ("data_widget_id".equals(key)) {
-                    statusBarController.onAppWidgetUpdate(hostView, "data_widget_id", info);
+                    statusBarController.addWidgetView(hostView, "data_widget_id", info);
                 }
             }
         }
@@ -268,6 +269,13 @@ public class NotificationApp extends MultiLanguageBaseApp {
 
     public final boolean isLicensed() {
         return this.licensed;
+    }
+
+    /**
+     * Whether the keyguard is showing, so banners and alerts wait until the device is unlocked.
+     */
+    public final boolean isLocked() {
+        return ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).isKeyguardLocked();
     }
 
     /**

@@ -8,12 +8,12 @@ import mobi.ralvoto.notifications.widget.ClearButton$OnOpenListener;
  * Opening the title's clear button counts as a clear request on that button. Without a clear
  * listener, nothing happens.
  */
-final class TitleOpenListener implements
+public final class TitleOpenListener implements
         ClearButton$OnOpenListener
 {
 	final NotificationRowTitle title;
 
-	TitleOpenListener(NotificationRowTitle title) {
+	public TitleOpenListener(NotificationRowTitle title) {
 		this.title = title;
 	}
 

@@ -29,7 +29,7 @@ final class StatusBarHandler2 extends Handler {
 		// constructor.
 		NotificationService service = (NotificationService) serviceRef.get();
 		NotificationApp app = (NotificationApp) service.getApplication();
-		PhoneStatusBarView phoneStatusBarView = app.getStatusBarController().getPhoneStatusBarView();
+		PhoneStatusBarView phoneStatusBarView = app.getStatusBarController().getStatusBarView();
 		// isLocked holds the licence state and is only logged; no branch tests it.
 		boolean isLocked = app.isLicensed();
 		// Both preferences default to true, so the bar counts as enabled until either one is set

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import mobi.ralvoto.notifications.R;
 import mobi.ralvoto.notifications.listView.AllNotificationsAdapter;
 import mobi.ralvoto.notifications.listView.StickyListHeadersListView;
 import mobi.ralvoto.notifications.notification.ClearButtonListener;

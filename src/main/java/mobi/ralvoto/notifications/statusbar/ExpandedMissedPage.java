@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import mobi.ralvoto.notifications.R;
 import mobi.ralvoto.notifications.listView.MissedNotificationsAdapter;
 import mobi.ralvoto.notifications.notification.NotificationData;
 import mobi.ralvoto.notifications.notification.NotificationEntry;

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import mobi.ralvoto.notifications.R;
 import mobi.ralvoto.notifications.widget.DateTextView;
 import mobi.ralvoto.notifications.widget.WidgetLineaLayout;
 import mobi.ralvoto.statusbar.TouchListener;

@@ -43,10 +43,10 @@ public final class NotificationPagesController implements ClearButtonListener {
         this.context = context;
         this.statusBar = statusBar;
         expandedView = expandedview;
-        pageIndicator = (PageIndicatorView) expandedView.findViewById(R.id.pageindicatorView);
+        pageIndicator = (PageIndicatorView) expandedView.findViewById(R.id.page_indicator_view);
         pageIndicator.setIndicatorClickListener(new IndicatorClickHandler(this));
 
-        viewPager = (ViewPager) expandedView.findViewById(R.id.expandedPager);
+        viewPager = (ViewPager) expandedView.findViewById(R.id.viewPager);
         pages = new ArrayList();
         // The byte argument only picks the package-private constructor; its value is unused.
         pagerAdapter = new NotificationPagerAdapter(this, (byte) 0);

@@ -225,13 +225,13 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	public final void removeNotification(IBinder key) {
 	}
 
-	public final void onAppWidgetUpdate(AppWidgetHostView notification, String pkg, AppWidgetProviderInfo info) {
+	public final void addWidgetView(AppWidgetHostView notification, String pkg, AppWidgetProviderInfo info) {
 		if (notificationController != null){
 			notificationController.addWidgetNotification(notification, pkg, info);
 		}
 	}
 
-	public final void onStatusString(String tag) {
+	public final void removeWidgetView(String tag) {
 		if (notificationController != null){
 			notificationController.removeWidgetNotification(tag);
 		}
@@ -305,10 +305,10 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 
 		expandedView.setOnTouchListener(panelTouchListener);
 		((PageIndicatorView) expandedView
-				.findViewById(R.id.page_indicator))
+				.findViewById(R.id.page_indicator_view))
 				.setInterceptTouchEvent(interceptCallback);
 		viewPager = (CustomViewPager) expandedView
-				.findViewById(R.id.statusbar_view_pager);
+				.findViewById(R.id.viewPager);
 
 		viewPager.setOnTouchListener(panelTouchListener);
 		viewPager.setInterceptTouchEvent(interceptCallback);
@@ -453,16 +453,16 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 
 	private void reloadDimensions() {
 		Resources r = context.getResources();
-		edgeSlop = r.getDimensionPixelSize(org.ralvoto.uihelper.R.dimen.status_bar_edge_drag_point_threshold);
-		collapseDistance = r.getDimension(org.ralvoto.uihelper.R.dimen.statusbar_collapse_distance);
-		bannerHeight = r.getDimension(org.ralvoto.uihelper.R.dimen.statusbar_banner_height);
-		flingVelocityLimit = r.getDimension(org.ralvoto.uihelper.R.dimen.status_bar_fling_velocity_threshold);
-		openVelocityLimit = r.getDimension(org.ralvoto.uihelper.R.dimen.statusbar_open_velocity_limit);
-		maxFlingVelocity = r.getDimension(org.ralvoto.uihelper.R.dimen.statusbar_max_velocity);
-		openFraction = r.getFraction(org.ralvoto.uihelper.R.fraction.statusbar_open_threshold, 1, 1);
-		closeFraction = r.getFraction(org.ralvoto.uihelper.R.fraction.statusbar_close_threshold, 1, 1);
-		openAcceleration = r.getDimension(org.ralvoto.uihelper.R.dimen.statusbar_open_acceleration);
-		closeAcceleration = r.getDimension(org.ralvoto.uihelper.R.dimen.statusbar_close_acceleration);
+		edgeSlop = r.getDimensionPixelSize(R.dimen.status_bar_edge_drag_point_threshold);
+		collapseDistance = r.getDimension(R.dimen.statusbar_collapse_distance);
+		bannerHeight = r.getDimension(R.dimen.statusbar_banner_height);
+		flingVelocityLimit = r.getDimension(R.dimen.status_bar_fling_velocity_threshold);
+		openVelocityLimit = r.getDimension(R.dimen.statusbar_open_velocity_limit);
+		maxFlingVelocity = r.getDimension(R.dimen.statusbar_max_velocity);
+		openFraction = r.getFraction(R.fraction.statusbar_open_threshold, 1, 1);
+		closeFraction = r.getFraction(R.fraction.statusbar_close_threshold, 1, 1);
+		openAcceleration = r.getDimension(R.dimen.statusbar_open_acceleration);
+		closeAcceleration = r.getDimension(R.dimen.statusbar_close_acceleration);
 	}
 
 	private void startDrag(int rawY, boolean opening) {
@@ -763,16 +763,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 			expandRequested = true;
 			try {
 				StatusBarManager statusBarManager = (StatusBarManager) context.getSystemService("statusbar");
-				// expandNotificationsPanel is used on API 17 and above, expand() on older
-				// releases.
-				if(Build.VERSION.SDK_INT > 16)
-				{
-					statusBarManager.expandNotificationsPanel();
-				}
-				else
-				{
-					statusBarManager.expand();
-				}
+				statusBarManager.expandNotificationsPanel();
 			} catch (Exception e) {
 				Log.e("PhoneStatusBar", "openSysExpandedView()...Exception....e"+e.getMessage());
 			}

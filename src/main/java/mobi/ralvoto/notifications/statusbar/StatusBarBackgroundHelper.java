@@ -51,7 +51,7 @@ public final class StatusBarBackgroundHelper {
      */
     private static void setColorForPackage(String pkg, View barView) {
         final int color = NotificationApp.getInstance().getConfigManager().getStatusBarColor(pkg);
-        UiFactory.applyBackgroundColor(color);
+        UiFactory.setBackgroundColor(color);
         barView.setBackgroundColor(color);
         Log.i(TAG, "setColorForPackage : " + pkg + " Color : #" + Integer.toHexString(color));
     }
@@ -113,7 +113,7 @@ public final class StatusBarBackgroundHelper {
                     // instead.
                     if (barView.getHeight() > 0) {
                         dst = Bitmap.createBitmap(src, 0, 0, barWidth, barView.getHeight());
-                        UiFactory.applyBackgroundBitmap(dst); //update icon color
+                        UiFactory.updateFromBitmap(dst); //update icon color
                         wallpaper = new BitmapDrawable(mContext.getResources(), dst);
                     }
                 }
