@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ralvoto.uihelper.util.PrefUtil;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -205,6 +207,11 @@ public class PanelTest {
         Intent alert = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
         assertFalse(Host.windows().contains(bar.tickerView));
+        AlertActivity activity = Robolectric.buildActivity(AlertActivity.class, alert).setup().get();
+        assertEquals("Mail:urgent", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        activity.findViewById(R.id.action).performClick();
+        assertEquals("Mail:urgent", Shadows.shadowOf(app).getNextStartedActivity().getStringExtra("ticker"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
