@@ -142,7 +142,6 @@ public class PanelTest {
 
     @Test
     public void tappingATabSwitchesThePage() {
-        View tabs = expandedView().findViewById(R.id.page_indicator_view);
         expandedView().findViewById(R.id.exptv_tab_third).performClick();
         assertEquals(2, bar.notificationController.viewPager.getCurrentItem());
         assertTrue(expandedView().findViewById(R.id.exptv_tab_third).isSelected());
