@@ -39,8 +39,8 @@ public class Start {
                     Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
                     .setup().get();
             System.out.println("launcher activity: " + activity.getClass().getName());
-            View decor = activity.getWindow().getDecorView();
-            save(decor, decor.getWidth(), decor.getHeight(), "launcher.png");
+            save(activity.getWindow().getDecorView(), app.getResources().getDisplayMetrics().widthPixels,
+                    app.getResources().getDisplayMetrics().heightPixels, "launcher.png");
         } else {
             System.out.println("launcher activity: none in the manifest");
         }
