@@ -1,0 +1,105 @@
+package mobi.ralvoto.notifications.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import cn.belrotor.ioslikeui.IosLikeListContainer;
+import cn.belrotor.ioslikeui.SettingsController;
+
+import java.lang.reflect.Field;
+
+import mobi.ralvoto.notifications.NotificationApp;
+import mobi.ralvoto.notifications.R;
+import mobi.ralvoto.notifications.config.App;
+import mobi.ralvoto.notifications.config.NotificationsConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** One app's settings screen and its status-bar colour screen write the app's row. */
+@RunWith(RobolectricTestRunner.class)
+public class AppSettingsActivityTest {
+    private static final String PKG = "com.example.chat";
+    private NotificationsConfig config;
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = SettingsController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        config = ((NotificationApp) RuntimeEnvironment.getApplication()).getConfigManager();
+        config.getApp(PKG);
+    }
+
+    private static ListView group(android.app.Activity screen, int index) {
+        ViewGroup column = (ViewGroup) screen.findViewById(R.id.linearContainer);
+        return ((IosLikeListContainer) column.getChildAt(index)).getListView();
+    }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent forApp(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("app", PKG);
+    }
+
+    @Test
+    public void eachRowWritesItsColumn() {
+        AppSettingsActivity screen = Robolectric.buildActivity(AppSettingsActivity.class,
+                forApp(AppSettingsActivity.class)).setup().get();
+        App before = config.getApp(PKG);
+        tap(group(screen, 0), 0);
+        tap(group(screen, 0), 2);
+        tap(group(screen, 1), 1);
+        tap(group(screen, 2), 0);
+        tap(group(screen, 3), 0);
+        tap(group(screen, 3), 1);
+        ListView sections = group(screen, 1);
+        View alertStyle = sections.getAdapter().getView(0, null, sections);
+        alertStyle.findViewById(R.id.onlyChatContainer).performClick();
+
+        App after = config.getApp(PKG);
+        assertEquals(!before.isEnabled(), after.isEnabled());
+        assertEquals(!before.isStandbyField1(), after.isStandbyField1());
+        assertEquals(!before.isShowInLauncher(), after.isShowInLauncher());
+        assertEquals(!before.isShowInLocker(), after.isShowInLocker());
+        assertEquals(!before.isFilterMode(), after.isFilterMode());
+        assertEquals(!before.isFilterAlertChange(), after.isFilterAlertChange());
+        assertEquals(App.ALERT_STYLE_ALERTS, after.getAlertStyle());
+
+        tap(group(screen, 0), 1);
+        Intent colour = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(StatusColorSettingsActivity.class.getName(), colour.getComponent().getClassName());
+        assertEquals(PKG, colour.getStringExtra("app"));
+    }
+
+    @Test
+    public void colourScreenSavesTheSwitchAndAPaletteColour() {
+        StatusColorSettingsActivity screen = Robolectric.buildActivity(StatusColorSettingsActivity.class,
+                forApp(StatusColorSettingsActivity.class)).setup().get();
+        assertFalse(config.getApp(PKG).hasCustomStatusBarColor());
+        tap(group(screen, 0), 0);
+        assertTrue(config.getApp(PKG).hasCustomStatusBarColor());
+
+        ListView palette = group(screen, 2);
+        GridView grid = (GridView) palette.getAdapter().getView(0, null, palette).findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, grid.getAdapter().getItemId(3));
+        int[] colours = screen.getResources().getIntArray(R.array.palette_colors);
+        assertEquals(colours[3], config.getApp(PKG).getCustomStatusBarColor());
+    }
+}
