@@ -11,8 +11,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import mobi.ralvoto.notifications.NotificationApp;
+import mobi.ralvoto.notifications.notification.NotificationService2;
+
 /**
- * Keeps the app's overlay status bar in step with the screen: a one-pixel-wide, full-height probe
+ * Serves launchers' NotificationsClient with the posted notifications. Keeps the app's overlay status bar in step with the screen: a one-pixel-wide, full-height probe
  * window that takes no touches reports each layout pass. The probe is laid out below the system
  * status bar, so when it gets the whole screen height the app in front is fullscreen and the bar
  * is hidden; otherwise it is shown. Also follows
@@ -32,6 +35,7 @@ public class NotificationService extends Service {
 	private WindowManager windowManager;
 	private View probeView;
 	private final DisplayMetrics displayMetrics = new DisplayMetrics();
+	private StatusBarServiceStub binder;
 
 	public static void setAutoRestart(boolean restart) {
 		autoRestart = restart;
@@ -41,6 +45,8 @@ public class NotificationService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		handler = new StatusBarHandler2(this, this);
+		binder = new StatusBarServiceStub(((NotificationApp) getApplication()).getConfigManager());
+		NotificationService2.getInstance(this).addObserver(binder);
 
 		packageReceiver = new PackageChangeReceiver(this);
 		IntentFilter filter = new IntentFilter();
@@ -70,7 +76,7 @@ public class NotificationService extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		return null;
+		return binder;
 	}
 
 	/**
@@ -93,6 +99,7 @@ public class NotificationService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		binder.kill();
 		unregisterReceiver(packageReceiver);
 		if (probeView != null) {
 			probeView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
