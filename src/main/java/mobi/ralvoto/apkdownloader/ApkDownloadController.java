@@ -70,13 +70,13 @@ public final class ApkDownloadController {
 				}
 				
 				ApkDownloadThread t = new ApkDownloadThread(this, context, url, outputFileName);
+				// The handler is stored before the thread starts, so its first messages reach it.
+				synchronized (handlers) {
+					// A null handler may be stored. Messages for that file are then not delivered.
+					handlers.put(outputFileName, handler);
+				}
 				t.start();
 				downloadThreads.put(outputFileName, t);
-			}
-			
-			synchronized (handlers) {
-				// A null handler may be stored. Messages for that file are then not delivered.
-				handlers.put(outputFileName, handler);
 			}
 		}
 	}

@@ -14,6 +14,8 @@ import cn.belrotor.common.RequestTask;
 import cn.belrotor.common.util.AppUtils;
 import cn.belrotor.common.util.SystemUtils;
 
+import mobi.ralvoto.notifications.R;
+
 import java.util.Date;
 
 /**
@@ -66,7 +68,7 @@ public final class AnalyticsUpdater {
 	}
 
 	void showNoUpdateToast() {
-		Toast.makeText(context, context.getResources().getString(R$string.no_update), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, context.getResources().getString(R.string.no_update), Toast.LENGTH_SHORT).show();
 	}
 
 	String getChannelId() {
