@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import mobi.ralvoto.licence.check.LicenceChecker;
 import mobi.ralvoto.licence.check.LicenceResult;
 import mobi.ralvoto.licence.parser.LicenceParserPresenter;
+import mobi.ralvoto.notifications.Host;
 import mobi.ralvoto.notifications.R;
 
 import org.junit.Before;
@@ -35,6 +36,8 @@ public class LicenceStackTest {
     @Before
     public void reset() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The app's start runs the Play check, which is refused: its dialog comes first.
+        last = Host.licenceRefusal();
         set(AppLifeCycleManager.class, "instance", null);
         set(LicenceChecker.class, "result", null);
         set(LicenceChecker.class, "activated", false);

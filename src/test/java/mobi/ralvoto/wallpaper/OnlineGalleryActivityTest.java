@@ -4,13 +4,13 @@ import static cn.belrotor.common.MakerWebServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,13 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 import cn.belrotor.common.MakerWebServerRule;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
+import mobi.ralvoto.notifications.Host;
 import mobi.ralvoto.notifications.R;
+import mobi.ralvoto.notifications.statusbar.ExpandedContentView;
+import mobi.ralvoto.notifications.statusbar.ExpandedView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.ralvoto.uihelper.util.PrefUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +43,15 @@ public class OnlineGalleryActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private static ExpandedView panel() {
+        for (View window : Host.windows()) {
+            if (window instanceof ExpandedContentView) {
+                return (ExpandedView) ((ExpandedContentView) window).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no panel window");
+    }
+
     /** Started the way OnlineWallpaperClickListener starts it. */
     private OnlineGalleryActivity startGallery() {
         Intent intent = new Intent(app, OnlineGalleryActivity.class);
@@ -49,7 +63,11 @@ public class OnlineGalleryActivityTest {
     }
 
     @Test
-    public void pickedWallpaperIsSavedUnderTheGivenNameAndTheRefreshIsBroadcast() throws Exception {
+    public void pickedWallpaperIsSavedUnderTheGivenNameAndBecomesThePanelBackground() throws Exception {
+        Host.systemStatusBar(true);
+        Host.behindLicenceCheck();
+        Host.startRequestedService();
+        PrefUtil.putBoolean(app, "key_CUSTOM_EXPAND_STATUS_BAR_BG", true);
         Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -70,8 +88,9 @@ public class OnlineGalleryActivityTest {
         byte[] file = Files.readAllBytes(app.getFileStreamPath("custom_expand_statusbar_bg.png").toPath());
         Bitmap saved = BitmapFactory.decodeByteArray(file, 0, file.length);
         assertEquals(Color.RED, saved.getPixel(10, 10));
-        assertEquals(REFRESH, shadowOf(app).getBroadcastIntents().get(0).getAction());
         assertTrue(gallery.isFinishing());
+        ShadowLooper.idleMainLooper();
+        assertEquals(Color.RED, ((BitmapDrawable) panel().getBackground()).getBitmap().getPixel(10, 10));
         OnlineGalleryActivity.setIShowPreview(null);
     }
 

@@ -53,9 +53,7 @@ public class AnalyticsUpdaterTest {
         AnalyticsUpdater updater = new AnalyticsUpdater(about);
         updater.cancel();
         updater.startAsyncCheck();
-        await(() -> ShadowToast.getLatestToast() != null);
-
-        assertEquals(about.getString(R.string.no_update), ShadowToast.getTextOfLatestToast());
+        await(() -> ShadowToast.showedToast(about.getString(R.string.no_update)));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
