@@ -275,7 +275,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
      * Whether the keyguard is showing, so banners and alerts wait until the device is unlocked.
      */
     public final boolean isLocked() {
-        return ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).isKeyguardLocked();
+        return ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode();
     }
 
     /**

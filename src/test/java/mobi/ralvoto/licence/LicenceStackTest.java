@@ -141,17 +141,13 @@ public class LicenceStackTest {
         presenter.parseLicence(reply(0, "unknown device"));
         assertEquals(app.getString(R.string.license_title_notice), newDialogTitle());
 
-        LicenceChecker.setActivated(app, true);
-        LicenceResult valid = reply(0, "valid");
-        presenter.parseLicence(valid);
-        assertSame(valid, LicenceChecker.getSavedResult());
-
-        presenter.parseLicence(reply(0, "other"));
-        assertSame(valid, LicenceChecker.getSavedResult());
-
         for (String status : new String[] {"broken", "error"}) {
-            LicenceChecker.saveResult(valid);
-            LicenceChecker.setActivated(app, true);
+            LicenceResult evaluation = reply(2, "invalid");
+            presenter.parseLicence(evaluation);
+            assertTrue(LicenceChecker.isActivated());
+            newDialogTitle();
+            presenter.parseLicence(reply(0, "other"));
+            assertSame(evaluation, LicenceChecker.getSavedResult());
             presenter.parseLicence(reply(0, status));
             assertNull(LicenceChecker.getSavedResult());
             assertFalse(LicenceChecker.isActivated());

@@ -763,7 +763,17 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 			expandRequested = true;
 			try {
 				StatusBarManager statusBarManager = (StatusBarManager) context.getSystemService("statusbar");
-				statusBarManager.expandNotificationsPanel();
+				// expandNotificationsPanel is used on API 17 and above, expand() on older
+				// releases.
+				if(Build.VERSION.SDK_INT > 16)
+				{
+					statusBarManager.expandNotificationsPanel();
+				}
+				else
+				{
+					// expand() is gone from the SDK this is built against
+					StatusBarManager.class.getMethod("expand").invoke(statusBarManager);
+				}
 			} catch (Exception e) {
 				Log.e("PhoneStatusBar", "openSysExpandedView()...Exception....e"+e.getMessage());
 			}
