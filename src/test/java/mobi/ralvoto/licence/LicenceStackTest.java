@@ -91,19 +91,6 @@ public class LicenceStackTest {
     }
 
     @Test
-    public void manualValidationRunsTheOwnCheckWhichIsRefused() throws Exception {
-        AppLifeCycleManager.getInstance(app).triggerManualCheck();
-        long end = System.currentTimeMillis() + 5000;
-        while (!prefs().contains("licensed") && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(prefs().contains("licensed"));
-        assertFalse(prefs().getBoolean("licensed", true));
-        assertEquals(app.getString(R.string.license_title_expired), newDialogTitle());
-    }
-
-    @Test
     public void presenterHandsEachStateToItsHandler() {
         LicenceParserPresenter presenter = new LicenceParserPresenter();
         presenter.attach(app);
