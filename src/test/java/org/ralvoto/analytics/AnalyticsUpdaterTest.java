@@ -8,7 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import cn.belrotor.common.MakerWebServerRule;
+import cn.belrotor.ioslikeui.IosLikeListContainer;
+import cn.belrotor.ioslikeui.SettingInfo;
+import cn.belrotor.ioslikeui.SettingsController;
+import java.lang.reflect.Field;
+import mobi.ralvoto.launcher.plugin.notificationsgpro.Notification7pro;
+import mobi.ralvoto.notifications.settings.AboutUsActivity;
 import mobi.ralvoto.notifications.R;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,9 +38,10 @@ public class AnalyticsUpdaterTest {
     @Test
     public void launcherCheckOffersANewerServerVersionThroughTheMarket() throws Exception {
         web.serve(DATA, "{\"status\":\"3\",\"versionCode\":2,\"versionInfo\":\"Faster panel\"}");
-        Activity launcher = Robolectric.setupActivity(Activity.class);
+        resetScreens();
+        Activity launcher = Robolectric.setupActivity(Notification7pro.class);
+        shadowOf(launcher).getNextStartedActivity(); // the first run's user guide
 
-        new AnalyticsUpdater(launcher).startAsyncCheck();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -46,14 +55,25 @@ public class AnalyticsUpdaterTest {
     @Test
     public void checkByHandAfterTodaysCheckShowsNoUpdateForTheSameVersion() throws Exception {
         web.serve(DATA, "{\"status\":\"3\",\"versionCode\":1,\"versionInfo\":\"Same\"}");
-        Activity about = Robolectric.setupActivity(Activity.class);
+        resetScreens();
+        AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
         about.getSharedPreferences(AnalyticsUpdater.PREF_FILE, 0).edit()
                 .putLong(AnalyticsUpdater.LAST_CHECK_TIME_KEY, System.currentTimeMillis()).commit();
 
-        AnalyticsUpdater updater = new AnalyticsUpdater(about);
-        updater.cancel();
-        updater.startAsyncCheck();
+        ListView rows = ((IosLikeListContainer) ((ViewGroup) about.findViewById(R.id.linearContainer)).getChildAt(0))
+                .getListView();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if ("update".equals(((SettingInfo) rows.getItemAtPosition(i)).getId())) {
+                rows.performItemClick(null, i, i);
+            }
+        }
         await(() -> ShadowToast.showedToast(about.getString(R.string.no_update)));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    private static void resetScreens() throws Exception {
+        Field instance = SettingsController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 }
