@@ -2,7 +2,6 @@ package mobi.ralvoto.wallpaper;
 
 import static cn.belrotor.common.MakerWebServerRule.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,6 +12,15 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import cn.belrotor.ioslikeui.IPhoneDialog;
+import cn.belrotor.ioslikeui.IosLikeListContainer;
+import cn.belrotor.ioslikeui.SettingsController;
+import java.lang.reflect.Field;
+import mobi.ralvoto.notifications.settings.ExpandStatusBarBgSetting;
+import mobi.ralvoto.notifications.settings.ExpandStatusBarBgSettingTest;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import cn.belrotor.common.MakerWebServerRule;
@@ -29,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.ralvoto.uihelper.util.PrefUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,27 +69,41 @@ public class OnlineGalleryActivityTest {
         return Robolectric.buildActivity(OnlineGalleryActivity.class, intent).setup().get();
     }
 
+    /** The background screen: custom background on, "choose", then the dialog's online wallpaper button. */
+    private OnlineGalleryActivity startGalleryFromTheBackgroundScreen() throws Exception {
+        Field instance = SettingsController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ExpandStatusBarBgSetting screen = Robolectric.buildActivity(ExpandStatusBarBgSetting.class).setup().get();
+        Field container = ExpandStatusBarBgSetting.class.getDeclaredField("listContainer");
+        container.setAccessible(true);
+        ListView rows = ((IosLikeListContainer) container.get(screen)).getListView();
+        rows.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        rows.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        IPhoneDialog.BuilderEx.getCurrentDialog().findViewById(R.id.dlg_neutral).performClick();
+        Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
+        return Robolectric.buildActivity(OnlineGalleryActivity.class, started).setup().get();
+    }
+
     @Test
+    @Config(shadows = ExpandStatusBarBgSettingTest.NoWallpaperShadow.class)
     public void pickedWallpaperIsSavedUnderTheGivenNameAndBecomesThePanelBackground() throws Exception {
         Host.systemStatusBar(true);
         Host.behindLicenceCheck();
         Host.startRequestedService();
-        PrefUtil.putBoolean(app, "key_CUSTOM_EXPAND_STATUS_BAR_BG", true);
         Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         red.compress(Bitmap.CompressFormat.PNG, 100, png);
         web.serve(LIST, "[\"http://downloads.example/wallpapers/red.png\"]");
         web.serve("http://downloads.example/wallpapers/red.png", png.toByteArray());
-        View[] previewedOn = new View[1];
-        OnlineGalleryActivity.setIShowPreview((canvas, view) -> previewedOn[0] = view);
-
-        OnlineGalleryActivity gallery = startGallery();
+        OnlineGalleryActivity gallery = startGalleryFromTheBackgroundScreen();
         GridView grid = gallery.findViewById(R.id.gallery_grid);
         await(() -> grid.getAdapter() != null);
         grid.performItemClick(null, 0, 0);
-        await(() -> previewedOn[0] != null);
-        assertSame(gallery.findViewById(R.id.gallery_preview), previewedOn[0]);
+        await(() -> gallery.findViewById(R.id.gallery_apply).getVisibility() == View.VISIBLE);
         gallery.findViewById(R.id.gallery_apply).performClick();
 
         byte[] file = Files.readAllBytes(app.getFileStreamPath("custom_expand_statusbar_bg.png").toPath());
@@ -91,7 +112,6 @@ public class OnlineGalleryActivityTest {
         assertTrue(gallery.isFinishing());
         ShadowLooper.idleMainLooper();
         assertEquals(Color.RED, ((BitmapDrawable) panel().getBackground()).getBitmap().getPixel(10, 10));
-        OnlineGalleryActivity.setIShowPreview(null);
     }
 
     @Test
