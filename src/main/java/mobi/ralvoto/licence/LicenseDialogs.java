@@ -32,6 +32,7 @@ public final class LicenseDialogs {
 				DialogBuilder builder = new DialogBuilder(context);
 				builder.title = title;
 				builder.message = message;
+				builder.showClose = false;
 				builder.negativeTextRes = btn1Res;
 				builder.showNegative = btn1Res != 0;
 				if (l1 != null) {

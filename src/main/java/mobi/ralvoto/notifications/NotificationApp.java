@@ -107,6 +107,12 @@ public class NotificationApp extends MultiLanguageBaseApp {
     }
 
     public final void notifyCustomOperators(String operators) {
+        // An app with "Hide status bar" on hides the bar while it is in front.
+        if (configManager.getApp(operators).isStandbyField1()) {
+            hideStatusBar();
+        } else {
+            showStatusBar();
+        }
         widgetStatusBar.updateBackground(operators);
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import mobi.ralvoto.statusbar.widget.Ios7StatusBattery;
 import mobi.ralvoto.statusbar.widget.Ios7TextView;
+import org.ralvoto.uihelper.UiFactory;
 import org.ralvoto.uihelper.util.PrefUtil;
 import mobi.ralvoto.notifications.R;
 
@@ -389,6 +390,21 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
                 view.batteryTextCallback.onBatteryTextHidden();
             }
         }
+    }
+
+    /**
+     * Repaints the text and the icons in UiFactory's colours, which follow the bar's background.
+     */
+    public void refreshColors() {
+        final int color = UiFactory.getTextColor();
+        clockView.setTextColor(color);
+        batteryTextView.setTextColor(color);
+        ((TextView) findViewById(R.id.operator_name)).setTextColor(color);
+        ((TextView) findViewById(R.id.mobile_type)).setTextColor(color);
+        batteryView.invalidate();
+        findViewById(R.id.mobile_signal).invalidate();
+        findViewById(R.id.wifi_signal).invalidate();
+        if (statusBarPolicy != null) statusBarPolicy.showIcons(this);
     }
 
     @Override

@@ -51,6 +51,13 @@ public class StatusBarPolicy extends BroadcastReceiver implements ControllerList
 	 */
 	public final void addStatusBarView(PhoneStatusBarView view) {
 		statusBarViews.add(view);
+		showIcons(view);
+	}
+
+	/**
+	 * Sets the five icons in the shade that suits UiFactory's icon colour now.
+	 */
+	final void showIcons(PhoneStatusBarView view) {
 		String pkg = context.getPackageName();
 		view.setIcon("rotate", pkg, icon(R.drawable.stat_sys_orientation_lock_dark, R.drawable.stat_sys_orientation_lock_light), 0, null);
 		view.setIcon("gps", pkg, icon(R.drawable.stat_sys_locationserices_dark, R.drawable.stat_sys_locationserices_light), 0, null);

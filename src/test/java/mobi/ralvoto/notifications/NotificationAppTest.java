@@ -43,6 +43,8 @@ public class NotificationAppTest {
         Host.startRequestedService();
         Dialog refusal = Host.licenceRefusal();
         assertTrue(Host.windows().contains(bar()));
+        // No way out but the buttons: the close corner is hidden.
+        assertFalse(refusal.findViewById(R.id.dlg_close).isShown());
 
         refusal.findViewById(R.id.dlg_negative).performClick();
         ShadowLooper.idleMainLooper();

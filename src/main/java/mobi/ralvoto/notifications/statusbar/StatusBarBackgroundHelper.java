@@ -12,6 +12,7 @@ import android.view.View;
 import java.util.List;
 
 import mobi.ralvoto.notifications.NotificationApp;
+import mobi.ralvoto.statusbar.PhoneStatusBarView;
 import mobi.ralvoto.statusbar.remote.RemoteManager;
 
 import org.ralvoto.uihelper.UiFactory;
@@ -65,7 +66,7 @@ public final class StatusBarBackgroundHelper {
             Log.d(TAG, "update background for package : null do nothing");
             return ;
         }
-        View barView = mStatusBar.getStatusBarView();
+        PhoneStatusBarView barView = mStatusBar.getStatusBarView();
         if (barView == null) {
             Log.d(TAG, "update background status bar view is null, do nothing");
             return ;
@@ -137,6 +138,7 @@ public final class StatusBarBackgroundHelper {
             mHandler.removeMessages(MSG_UPDATE_BG_FOR_LAUNCHER);
             setColorForPackage(pkg, barView);
         }
+        barView.refreshColors();
         barView.invalidate();
         RemoteManager.getInstance(mContext).refresh();
     }

@@ -13,7 +13,8 @@ import mobi.ralvoto.notifications.settings.StatusColorSettingsActivity;
 
 /**
  * The colour palette of the status-colour screen: a grid of the palette colours; a tap saves the
- * colour as the custom status bar colour of the screen's app.
+ * colour as the custom status bar colour of the screen's app. The screen's preview row shows the
+ * app's bar colour.
  */
 public class StatusBarPaletteLayout extends LinearLayout implements AdapterView.OnItemClickListener {
 
@@ -31,9 +32,23 @@ public class StatusBarPaletteLayout extends LinearLayout implements AdapterView.
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		showPreview();
+	}
+
+	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		App app = ((StatusColorSettingsActivity) getContext()).getApp();
 		app.setCustomStatusBarColor(((Integer) parent.getItemAtPosition(position)).intValue());
 		app.saveToProvider();
+		showPreview();
+	}
+
+	private void showPreview() {
+		View preview = getRootView().findViewById(R.id.status_bar_preview_layout);
+		if (preview != null) {
+			preview.setBackgroundColor(((StatusColorSettingsActivity) getContext()).getApp().getStatusBarColor());
+		}
 	}
 }
