@@ -37,9 +37,6 @@ public class SettingsListTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = SettingsController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         rows = SettingsController.getInstance(activity, R.array.settings0, R.array.settings_end)
                 .getSettingInfoList(R.array.settings0);

@@ -15,6 +15,8 @@ import java.util.List;
 
 import mobi.ralvoto.notifications.service.NotificationService;
 import mobi.ralvoto.notifications.service.RalvotoNotificationsService;
+import mobi.ralvoto.notifications.statusbar.ExpandedContentView;
+import mobi.ralvoto.notifications.statusbar.ExpandedView;
 
 import org.ralvoto.uihelper.util.PrefUtil;
 import org.robolectric.Robolectric;
@@ -55,6 +57,27 @@ public final class Host {
     public static List<View> windows() {
         return ((ShadowWindowManagerImpl) Shadow.extract(
                 RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    /** The first view with this id in the app's windows, or null. */
+    public static View findInWindows(int id) {
+        for (View window : windows()) {
+            View found = window.findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The pull-down panel in its window. */
+    public static ExpandedView panel() {
+        for (View window : windows()) {
+            if (window instanceof ExpandedContentView) {
+                return (ExpandedView) ((ExpandedContentView) window).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no panel window");
     }
 
     public static NotificationApp app() {

@@ -123,12 +123,7 @@ public class NotificationAppTest {
         PrefUtil.putBoolean(app, "key_STATUS_BAR", true);
         ShadowLooper.idleMainLooper();
 
-        ViewGroup slot = null;
-        for (View window : Host.windows()) {
-            if (slot == null) {
-                slot = (ViewGroup) window.findViewById(R.id.today_weather_layout);
-            }
-        }
+        ViewGroup slot = (ViewGroup) Host.findInWindows(R.id.today_weather_layout);
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertEquals(1, slot.getChildCount());
     }

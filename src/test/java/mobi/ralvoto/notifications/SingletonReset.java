@@ -23,6 +23,7 @@ public final class SingletonReset implements TestEnvironmentLifecyclePlugin {
         {"mobi.ralvoto.notifications.service.NotificationService", "autoRestart"},
         {"mobi.ralvoto.notifications.statusbar.NotificationStatusBar", "alertActivities"},
         {"mobi.ralvoto.licence.AppLifeCycleManager", "instance"},
+        {"cn.belrotor.ioslikeui.SettingsController", "instance"},
     };
 
     @Override

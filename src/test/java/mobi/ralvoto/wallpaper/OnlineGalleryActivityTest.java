@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import cn.belrotor.ioslikeui.IPhoneDialog;
 import cn.belrotor.ioslikeui.IosLikeListContainer;
-import cn.belrotor.ioslikeui.SettingsController;
 import java.lang.reflect.Field;
 import mobi.ralvoto.notifications.settings.ExpandStatusBarBgSetting;
 import mobi.ralvoto.notifications.settings.ExpandStatusBarBgSettingTest;
@@ -28,8 +27,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import mobi.ralvoto.notifications.Host;
 import mobi.ralvoto.notifications.R;
-import mobi.ralvoto.notifications.statusbar.ExpandedContentView;
-import mobi.ralvoto.notifications.statusbar.ExpandedView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +47,6 @@ public class OnlineGalleryActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static ExpandedView panel() {
-        for (View window : Host.windows()) {
-            if (window instanceof ExpandedContentView) {
-                return (ExpandedView) ((ExpandedContentView) window).getChildAt(0);
-            }
-        }
-        throw new AssertionError("no panel window");
-    }
-
     /** Started the way OnlineWallpaperClickListener starts it. */
     private OnlineGalleryActivity startGallery() {
         Intent intent = new Intent(app, OnlineGalleryActivity.class);
@@ -71,9 +59,6 @@ public class OnlineGalleryActivityTest {
 
     /** The background screen: custom background on, "choose", then the dialog's online wallpaper button. */
     private OnlineGalleryActivity startGalleryFromTheBackgroundScreen() throws Exception {
-        Field instance = SettingsController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         ExpandStatusBarBgSetting screen = Robolectric.buildActivity(ExpandStatusBarBgSetting.class).setup().get();
         Field container = ExpandStatusBarBgSetting.class.getDeclaredField("listContainer");
         container.setAccessible(true);
@@ -111,7 +96,7 @@ public class OnlineGalleryActivityTest {
         assertEquals(Color.RED, saved.getPixel(10, 10));
         assertTrue(gallery.isFinishing());
         ShadowLooper.idleMainLooper();
-        assertEquals(Color.RED, ((BitmapDrawable) panel().getBackground()).getBitmap().getPixel(10, 10));
+        assertEquals(Color.RED, ((BitmapDrawable) Host.panel().getBackground()).getBitmap().getPixel(10, 10));
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.widget.ListView;
 import cn.belrotor.common.MakerWebServerRule;
 import cn.belrotor.ioslikeui.IosLikeListContainer;
 import cn.belrotor.ioslikeui.SettingInfo;
-import cn.belrotor.ioslikeui.SettingsController;
-import java.lang.reflect.Field;
 import mobi.ralvoto.launcher.plugin.notificationsgpro.Notification7pro;
 import mobi.ralvoto.notifications.settings.AboutUsActivity;
 import mobi.ralvoto.notifications.R;
@@ -72,8 +70,5 @@ public class AnalyticsUpdaterTest {
     }
 
     private static void resetScreens() throws Exception {
-        Field instance = SettingsController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 }

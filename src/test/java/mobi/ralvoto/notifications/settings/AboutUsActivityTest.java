@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.belrotor.ioslikeui.IosLikeListContainer;
-import cn.belrotor.ioslikeui.SettingsController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -38,9 +37,6 @@ public class AboutUsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = SettingsController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         screen = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         ViewGroup column = (ViewGroup) screen.findViewById(R.id.linearContainer);
         list = ((IosLikeListContainer) column.getChildAt(0)).getListView();

@@ -14,9 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.belrotor.ioslikeui.IosLikeListContainer;
-import cn.belrotor.ioslikeui.SettingsController;
 
-import java.lang.reflect.Field;
 
 import mobi.ralvoto.notifications.Host;
 import mobi.ralvoto.notifications.NotificationApp;
@@ -45,9 +43,6 @@ public class AppSettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = SettingsController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         config = ((NotificationApp) RuntimeEnvironment.getApplication()).getConfigManager();
         config.getApp(PKG);
     }

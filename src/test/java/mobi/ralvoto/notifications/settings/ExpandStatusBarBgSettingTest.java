@@ -25,16 +25,13 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.belrotor.ioslikeui.IPhoneDialog;
-import cn.belrotor.ioslikeui.SettingsController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 import mobi.ralvoto.notifications.Host;
 import mobi.ralvoto.notifications.R;
-import mobi.ralvoto.notifications.statusbar.ExpandedContentView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,22 +99,10 @@ public class ExpandStatusBarBgSettingTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = SettingsController.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Host.systemStatusBar(true);
         Host.behindLicenceCheck();
         Host.startRequestedService();
         screen = Robolectric.buildActivity(ExpandStatusBarBgSetting.class).setup().get();
-    }
-
-    private static View panel() {
-        for (View window : Host.windows()) {
-            if (window instanceof ExpandedContentView) {
-                return ((ExpandedContentView) window).getChildAt(0);
-            }
-        }
-        throw new AssertionError("no panel window");
     }
 
     private ListView list() {
@@ -189,7 +174,7 @@ public class ExpandStatusBarBgSettingTest {
         assertTrue(screen.getFileStreamPath("custom_expand_statusbar_bg.png").length() > 0);
         assertEquals(refreshesBefore + 1, broadcasts(REFRESH));
         // The panel shows the picked picture.
-        Bitmap shown = ((BitmapDrawable) panel().getBackground()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) Host.panel().getBackground()).getBitmap();
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) | 0xFF000000);
         assertEquals(screen.getString(2131165813), ShadowToast.getTextOfLatestToast());
     }

@@ -61,12 +61,7 @@ public class WidgetSettingActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(id, PrefUtil.getInt2(screen, "weather_widget_id"));
-        ViewGroup slot = null;
-        for (View window : Host.windows()) {
-            if (slot == null) {
-                slot = (ViewGroup) window.findViewById(R.id.today_weather_layout);
-            }
-        }
+        ViewGroup slot = (ViewGroup) Host.findInWindows(R.id.today_weather_layout);
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertEquals(1, slot.getChildCount());
     }

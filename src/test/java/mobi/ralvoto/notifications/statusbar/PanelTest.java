@@ -77,15 +77,6 @@ public class PanelTest {
         return ((ListView) page.findViewById(R.id.notofication_list)).getAdapter();
     }
 
-    private ExpandedView expandedView() {
-        for (View window : Host.windows()) {
-            if (window instanceof ExpandedContentView) {
-                return (ExpandedView) ((ExpandedContentView) window).getChildAt(0);
-            }
-        }
-        throw new AssertionError("no panel window");
-    }
-
     private static void touch(View view, int action, float x, float y, long time) {
         MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
         view.dispatchTouchEvent(event);
@@ -121,9 +112,9 @@ public class PanelTest {
         settle();
         assertTrue(bar.panelVisible);
         assertTrue(bar.fullyExpanded);
-        assertEquals(View.VISIBLE, expandedView().getVisibility());
+        assertEquals(View.VISIBLE, Host.panel().getVisibility());
 
-        View handle = expandedView().findViewById(R.id.close);
+        View handle = Host.panel().findViewById(R.id.close);
         t = SystemClock.uptimeMillis();
         touch(handle, MotionEvent.ACTION_DOWN, 100, 460, t);
         touch(handle, MotionEvent.ACTION_MOVE, 100, 250, t + 40);
@@ -134,19 +125,19 @@ public class PanelTest {
         bar.openPanel();
         settle();
         assertTrue(bar.panelVisible);
-        expandedView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Host.panel().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         settle();
         assertFalse(bar.panelVisible);
-        assertEquals(View.GONE, expandedView().getVisibility());
+        assertEquals(View.GONE, Host.panel().getVisibility());
     }
 
     @Test
     public void tappingATabSwitchesThePage() {
-        expandedView().findViewById(R.id.exptv_tab_third).performClick();
+        Host.panel().findViewById(R.id.exptv_tab_third).performClick();
         assertEquals(2, bar.notificationController.viewPager.getCurrentItem());
-        assertTrue(expandedView().findViewById(R.id.exptv_tab_third).isSelected());
-        assertFalse(expandedView().findViewById(R.id.exptv_tab_first).isSelected());
-        expandedView().findViewById(R.id.exptv_tab_second).performClick();
+        assertTrue(Host.panel().findViewById(R.id.exptv_tab_third).isSelected());
+        assertFalse(Host.panel().findViewById(R.id.exptv_tab_first).isSelected());
+        Host.panel().findViewById(R.id.exptv_tab_second).performClick();
         assertEquals(1, bar.notificationController.viewPager.getCurrentItem());
     }
 
@@ -229,11 +220,11 @@ public class PanelTest {
 
         app.sendBroadcast(new Intent("org.ralvoto.notification.action.REFRESH_EXPAND_STATUSBAR_BG"));
         ShadowLooper.idleMainLooper();
-        Bitmap shown = ((BitmapDrawable) expandedView().getBackground()).getBitmap();
+        Bitmap shown = ((BitmapDrawable) Host.panel().getBackground()).getBitmap();
         for (int i = 0; i < 100 && shown.getPixel(40, 40) == Color.BLUE; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-            shown = ((BitmapDrawable) expandedView().getBackground()).getBitmap();
+            shown = ((BitmapDrawable) Host.panel().getBackground()).getBitmap();
         }
         int border = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue(Color.red(border) > 0 && Color.blue(border) > 0);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import cn.belrotor.ioslikeui.IPhoneDialog;
 import cn.belrotor.ioslikeui.IosLikeListContainer;
-import cn.belrotor.ioslikeui.SettingsController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +30,6 @@ import mobi.ralvoto.notifications.settings.ExpandStatusBarBgSetting;
 import mobi.ralvoto.notifications.statusbar.NotificationStatusBar;
 import mobi.ralvoto.statusbar.OperatorNameProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +54,8 @@ public class Notification7proTest {
 
     @Before
     public void setUp() throws Exception {
-        setStatic(SettingsController.class, "instance", null);
         controller = Robolectric.buildActivity(Notification7pro.class).setup();
         screen = controller.get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        setStatic(RalvotoNotificationsService.class, "running", false);
     }
 
     private ListView group(int index) {
