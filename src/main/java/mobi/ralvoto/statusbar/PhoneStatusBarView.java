@@ -394,9 +394,13 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
 
     /**
      * Repaints the text and the icons in UiFactory's colours, which follow the bar's background.
+     * The clock holds the colour last applied, so an unchanged colour costs nothing.
      */
     public void refreshColors() {
         final int color = UiFactory.getTextColor();
+        if (clockView.getCurrentTextColor() == color) {
+            return;
+        }
         clockView.setTextColor(color);
         batteryTextView.setTextColor(color);
         ((TextView) findViewById(R.id.operator_name)).setTextColor(color);

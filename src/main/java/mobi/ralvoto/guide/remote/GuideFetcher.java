@@ -50,7 +50,7 @@ public final class GuideFetcher {
 
     }
     
-    private static String md5Hex(String src){
+    public static String md5Hex(String src){
         try {
             java.security.MessageDigest alg = java.security.MessageDigest.getInstance("MD5");
             alg.update(src.getBytes());
@@ -88,7 +88,7 @@ public final class GuideFetcher {
         return response;
     }
 
-    private static String getChannelId(final Context context) {
+    public static String getChannelId(final Context context) {
         String channelId = "";
         try {
             final ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
