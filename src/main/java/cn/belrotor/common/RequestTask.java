@@ -49,18 +49,24 @@ public final class RequestTask implements Runnable {
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             code = conn.getResponseCode();
-            if (code == 200) {
-                final InputStream in = conn.getInputStream();
-                final ByteArrayOutputStream out = new ByteArrayOutputStream();
-                final byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
+            try {
+                if (code == 200) {
+                    final InputStream in = conn.getInputStream();
+                    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    try {
+                        final byte[] buffer = new byte[4096];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        in.close();
+                    }
+                    reply = out.toString("UTF-8");
                 }
-                in.close();
-                reply = out.toString("UTF-8");
+            } finally {
+                conn.disconnect();
             }
-            conn.disconnect();
         } catch (final Exception e) {
             Log.w(TAG, kind + " request failed", e);
         }
