@@ -18,6 +18,7 @@ public final class GuideFetcher {
     public static final int HTTPS_TIME_OUT = 30000;
 
     public static String fetchGuideContent(final Context context) {
+        HttpURLConnection conn = null;
         try {
             final String packName = context.getPackageName();
             // The client id is the MD5 of the Wi-Fi MAC address
@@ -28,7 +29,7 @@ public final class GuideFetcher {
             final String hostBase="http://updates.example/index.php/tools/fetch_guide.php";
 
             final URL url = new URL(hostBase+"?packName="+packName+"&locale="+local+"&clientID="+guid+"&channelID="+channelID);
-            final HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             final int code = conn.getResponseCode();
@@ -36,7 +37,6 @@ public final class GuideFetcher {
             if (code == 200) {
                 response = readResponse(conn);
             }
-            conn.disconnect();
             return response;
         } catch (final UnknownHostException e) {
             e.printStackTrace();
@@ -44,6 +44,10 @@ public final class GuideFetcher {
             e.printStackTrace();
         } catch (final Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return null;
@@ -84,6 +88,7 @@ public final class GuideFetcher {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            return null;
         }
         return response;
     }
