@@ -367,6 +367,8 @@ public class App implements Parcelable {
 	protected Object clone(){
 		App app = new App();
 		app.rowId = rowId;
+		app.packageName = packageName;
+		app.context = context;
 		app.enabled = enabled;
 		app.hasCustomStatusBarColor = hasCustomStatusBarColor;
 		app.customStatusBarColor = customStatusBarColor;
