@@ -323,7 +323,7 @@ public final class NotificationsConfig {
    * is reset.
    */
   public final void updateAppOnAdding(Context context, String packageName) {
-    App app = getApp(packageName);
+    App app = hasRow(packageName) ? getApp(packageName) : null;
     if (app == null) {
       Log.i("noel", " updateAppOnAdding app is null");
       app = new App();
@@ -353,6 +353,19 @@ public final class NotificationsConfig {
       app.setContext(context);
       app.saveToProvider();
     }
+  }
+
+  private boolean hasRow(String packageName) {
+    if (packageName == null) {
+      return false;
+    }
+    Cursor cursor = this.contentResolver.query(NotificationsProvider.CONTENT_URI,
+        NotificationsProvider.COLUMNS, "package_name=?", new String[] { packageName }, null);
+    boolean found = cursor != null && cursor.moveToFirst();
+    if (cursor != null) {
+      cursor.close();
+    }
+    return found;
   }
 
   /**
