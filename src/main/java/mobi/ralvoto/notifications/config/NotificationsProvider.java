@@ -46,7 +46,8 @@ public class NotificationsProvider extends ContentProvider {
 			"filter_mode",
 			"filter_alert_change",
 			"standby_field1",
-			"standby_field2"
+			"standby_field2",
+			"standby_field3"
 
 	};
 
