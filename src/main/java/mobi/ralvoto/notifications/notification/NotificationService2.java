@@ -112,7 +112,7 @@ public final class NotificationService2 {
                 if (n == null) {
 					return i;
 				}
-				if (r.notification.contentView.getLayoutId() == n.notification.contentView.getLayoutId()) {
+				if (layoutId(r.notification) == layoutId(n.notification)) {
 					CharSequence cs1 = r.notification.tickerText;
 					CharSequence cs2 = n.notification.tickerText;
 					if ((cs1 != null && cs1.equals(cs2))
@@ -130,6 +130,10 @@ public final class NotificationService2 {
         }
         return -1;
     }
+
+	private static int layoutId(Notification notification) {
+		return notification.contentView == null ? 0 : notification.contentView.getLayoutId();
+	}
 
 	/**
 	 * One new key is made per posting and shared by all observers. Later updates and removals
@@ -329,8 +333,7 @@ public final class NotificationService2 {
 				for (int i = 0; i < len; i++) {
 					NotificationRecord temp = (NotificationRecord) list.get(i);
 
-					if (temp.notification.contentView.getLayoutId() == r.notification.contentView
-							.getLayoutId()) {
+					if (layoutId(temp.notification) == layoutId(r.notification)) {
                         notExist = false;
                         break;
                     }

@@ -109,6 +109,20 @@ public class NotificationService2Test {
         assertTrue(service.notifications.isEmpty());
     }
 
+    /** Most apps post no custom content view; a repost of the same id still updates its record. */
+    @Test
+    public void repostWithoutContentViewUpdatesTheRecord() {
+        Notification first = notification("Ann: hi");
+        first.contentView = null;
+        service.enqueueCallerNotification("com.example.chat", first);
+        Notification again = notification("Ann: hi");
+        again.contentView = null;
+        service.enqueueCallerNotification("com.example.chat", again);
+
+        assertEquals(Arrays.asList("add", "update"), bar.ops);
+        assertEquals(1, service.notifications.size());
+    }
+
     @Test
     public void systemNotificationsWaitAndAreDroppedUnlessPowerIsConnected() {
         service.enqueueCallerNotification("android", notification("USB connected"));
