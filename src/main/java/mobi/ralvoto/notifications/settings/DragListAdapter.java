@@ -442,7 +442,7 @@ public class DragListAdapter extends ArrayAdapter {
 
 		// The placeholder counts toward the group size. So sizeA > 1 with a placeholder at index 1
 		// means a real item has joined it, and the placeholder is removed.
-		if (sizeA == 0 && !appNameList.contains(placeholderName)) {
+		if (sizeA == 0) {
 
 			addListPosition(1, placeholderName, null, null);
 			sizeA++;
@@ -453,7 +453,7 @@ public class DragListAdapter extends ArrayAdapter {
 			sizeA--;
 		} else if (((String) getItem(2)).equals(placeholderName) && sizeA > 1) {
 
-			removeListPosition(1);
+			removeListPosition(2);
 			sizeA--;
 		}
 

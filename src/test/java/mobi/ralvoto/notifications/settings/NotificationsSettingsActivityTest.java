@@ -52,6 +52,10 @@ public class NotificationsSettingsActivityTest {
         App off = config.getApp("com.example.off");
         off.setEnabled(false);
         off.saveToProvider();
+        open();
+    }
+
+    private void open() throws Exception {
         screen = Robolectric.buildActivity(NotificationsSettingsActivity.class).setup().get();
         long end = System.currentTimeMillis() + 5000;
         while (screen.listView.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
@@ -108,6 +112,32 @@ public class NotificationsSettingsActivityTest {
 
         assertTrue(shown("com.example.off"));
         assertTrue(config.getApp("com.example.off").isEnabled());
+    }
+
+    /** Both apps off: "shown" holds only its placeholder row, and an app dropped on it replaces it. */
+    @Test
+    public void appDroppedOnTheEmptyGroupReplacesItsPlaceholder() throws Exception {
+        App on = config.getApp("com.example.on");
+        on.setEnabled(false);
+        on.saveToProvider();
+        open();
+        screen.findViewById(R.id.buttonRight).performClick();
+        ShadowLooper.idleMainLooper();
+        String placeholder = screen.getString(R.string.empty_string_placeholder);
+        assertEquals(1, screen.listCollection.appNameList.indexOf(placeholder));
+
+        View from = row("com.example.on");
+        View handle = from.findViewById(R.id.drag_handler);
+        View to = screen.listView.getChildAt(screen.listView.getHeaderViewsCount() + 1);
+        touch(MotionEvent.ACTION_DOWN, handle.getLeft() + handle.getWidth() / 2f,
+                from.getTop() + handle.getTop() + handle.getHeight() / 2f);
+        touch(MotionEvent.ACTION_UP, to.getWidth() / 2f, to.getTop() + to.getHeight() / 2f);
+
+        assertTrue(shown("com.example.on"));
+        assertTrue(packages().contains("com.example.off"));
+        assertEquals(screen.listCollection.appNameList.lastIndexOf(placeholder),
+                screen.listCollection.appNameList.indexOf(placeholder));
+        assertTrue(config.getApp("com.example.on").isEnabled());
     }
 
     @Test
