@@ -53,10 +53,13 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 		List<ResolveInfo> list = this.getPackageManager().queryIntentActivities(intent, 0);
         if (list == null || list.size() == 0) {
             try {
-            	FileOutputStream fos = openFileOutput("custom_expand_statusbar_bg.png", Context.MODE_WORLD_READABLE);
-        		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        		fos.flush();
-        		fos.close();
+            	FileOutputStream fos = openFileOutput("custom_expand_statusbar_bg.png", Context.MODE_PRIVATE);
+            	try {
+        			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        			fos.flush();
+            	} finally {
+        			fos.close();
+            	}
         		sendRefreshBroadcast();
         		Toast.makeText(this, 2131165813,Toast.LENGTH_SHORT).show();
         		
@@ -172,6 +175,8 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 					fis.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(this, 2131165814,Toast.LENGTH_SHORT).show();
+					return;
 				}
 				
 				sendRefreshBroadcast();
@@ -202,6 +207,7 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 			
 			String path = cursor.getString(1);//获取照片路径 
 			String wallpaperName = cursor.getString(1);
+			cursor.close();
 			
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
