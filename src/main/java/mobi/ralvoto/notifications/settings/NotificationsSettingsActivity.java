@@ -247,23 +247,27 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	}
 
 	protected void onDestroy() {
+		boolean stillLoading = false;
 		if (loadTask != null) {
-			if (loadTask.getStatus() == AsyncTask.Status.RUNNING)
+			if (loadTask.getStatus() == AsyncTask.Status.RUNNING) {
 				loadTask.cancel(true);
-			loadTask.recycle();
+				stillLoading = true;
+			} else {
+				loadTask.recycle();
+			}
 			loadTask = null;
 		}
 
-		if(listCollection!=null){
+		if(!stillLoading && listCollection!=null){
 			listCollection.clear();
 		}
 		
-		if(adapter!=null){
+		if(!stillLoading && adapter!=null){
 			adapter.clearDrawable();
 			adapter = null;
 		}
 		
-		if(appManager!=null){
+		if(!stillLoading && appManager!=null){
 			appManager.clearApps();
 		}
 		
