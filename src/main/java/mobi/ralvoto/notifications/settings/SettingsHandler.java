@@ -21,6 +21,9 @@ final class SettingsHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		NotificationsSettingsActivity activity = (NotificationsSettingsActivity) activityRef
 				.get();
+		if (activity == null) {
+			return;
+		}
 		switch (msg.what) {
 		// Hides loading and shows the list, like LoadSettingsTask.onPostExecute.
 		case 3:
