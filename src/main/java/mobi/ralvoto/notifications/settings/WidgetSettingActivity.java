@@ -107,7 +107,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 
 	/**
 	 * A picker result with id 0 is treated as no widget and ignored. A create result without an id
-	 * gives -1, which getWidgetView ignores. Cancelled results do nothing here.
+	 * gives -1, which getWidgetView ignores. Cancelled results delete the id they carry.
 	 */
 	public void createWidgetView(Intent data, int requestCode, int resultCode) {
 
@@ -159,6 +159,12 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 				break;
 
 			}
+		} else if (data != null) {
+			int canceledId = data.getIntExtra(
+					AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+			if (canceledId != -1) {
+				appWidgetHost.deleteAppWidgetId(canceledId);
+			}
 		}
 	}
 
@@ -189,6 +195,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		// left as it is.
 		if (selectedType == R.id.weather_info_item) {
 
+			deleteOldWidgetId("weather_widget_id", appWidgetId);
 			PrefUtil.putInt(this, "weather_widget_id", appWidgetId);
 
 			if (isWeatherWidgetEnabled) {
@@ -199,6 +206,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 			}
 		} else if (selectedType == R.id.stock_info_item) {
 
+			deleteOldWidgetId("stock_widget_id", appWidgetId);
 			PrefUtil.putInt(this, "stock_widget_id", appWidgetId);
 
 			if (isStockWidgetEnabled) {
@@ -209,6 +217,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 			}
 		} else if (selectedType == R.id.network_usage_item) {
 
+			deleteOldWidgetId("data_widget_id", appWidgetId);
 			PrefUtil.putInt(this, "data_widget_id", appWidgetId);
 
 			if (isDataWidgetEnabled) {
@@ -516,6 +525,17 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 		int spanY = (height + smallerSize) / smallerSize;
 		Log.e(logTag, "spanX  " + spanX + " spanY " + spanY);
 		return new int[] { spanX, spanY };
+	}
+
+	private void deleteOldWidgetId(String key, int newId) {
+		try {
+			int oldId = PrefUtil.getInt2(this, key);
+			if (oldId > 0 && oldId != newId) {
+				appWidgetHost.deleteAppWidgetId(oldId);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
