@@ -18,6 +18,9 @@ final class AnimationHandler extends Handler {
    */
   public final void handleMessage(Message message) {
     NotificationStatusBar controller = (NotificationStatusBar) controllerRef.get();
+    if (controller == null) {
+      return;
+    }
     switch (message.what) {
       case 100:
         controller.animationStep();
