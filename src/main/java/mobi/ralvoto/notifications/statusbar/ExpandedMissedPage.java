@@ -112,7 +112,10 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
         View contentViews = null;
         try {
             contentViews = remoteViews.apply(context, content);
-            contentViews.findViewById(android.R.id.icon).setVisibility(View.GONE);
+            View icon = contentViews.findViewById(android.R.id.icon);
+            if (icon != null) {
+                icon.setVisibility(View.GONE);
+            }
             // On API 14 and up, a two-child layout is cut down to its second child. removeAllViews
             // detaches that child so addView below does not throw for a view that already has a
             // parent.
