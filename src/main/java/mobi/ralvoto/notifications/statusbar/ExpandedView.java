@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Arrays;
 
 import mobi.ralvoto.notifications.R;
@@ -324,6 +325,11 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
                 System.gc();
                 e.printStackTrace();
             }
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         Drawable drawable = null;
@@ -342,7 +348,7 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
             h = h0;
             x = w0;
             y = h0;
-            for (int i = h0 >> 2; i < h0; i += (h0 >> 2)) {
+            for (int i = h0 >> 2; i < h0; i += Math.max(1, h0 >> 2)) {
                 Arrays.fill(pixelBuffer, 0);
                 bitmap.getPixels(pixelBuffer, 0, w0, 0, i, w, 1);
                 int jj = x;
@@ -365,7 +371,7 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
             w = 1;
             h = h0 < MAX_PIEXES ? h0 : MAX_PIEXES;
             ;
-            for (int i = w0 >> 2; i < w0; i += (w0 >> 2)) {
+            for (int i = w0 >> 2; i < w0; i += Math.max(1, w0 >> 2)) {
                 Arrays.fill(pixelBuffer, 0);
                 bitmap.getPixels(pixelBuffer, 0, w, i, 0, w, h);
                 int jj = y;
@@ -385,7 +391,7 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
 
             // Crops only when a margin exceeds 10 px, cutting that same margin from the opposite
             // side too; 1080x1920 with x = 20 and y = 0 gives a 1040x1920 crop from (20, 0).
-            if (x > RANGE_PIEXES || y > RANGE_PIEXES) {
+            if ((x > RANGE_PIEXES || y > RANGE_PIEXES) && (x << 1) < w0 && (y << 1) < h0) {
                 bitmap = Bitmap.createBitmap(bitmap, x, y, w0 - (x << 1), h0 - (y << 1));
             }
 

@@ -204,6 +204,29 @@ public class PanelTest {
         assertTrue(activity.isFinishing());
     }
 
+    private void useCustomBackground(Bitmap image) throws Exception {
+        OutputStream out = app.openFileOutput("custom_expand_statusbar_bg.png", 0);
+        image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        PrefUtil.putBoolean(app, "key_CUSTOM_EXPAND_STATUS_BAR_BG", true);
+    }
+
+    /** A picture whose transparent left part is wider than its half is shown uncropped. */
+    @Test
+    public void customImageTransparentPastItsMiddleStillBecomesTheBackground() throws Exception {
+        Bitmap image = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        for (int x = 50; x < 80; x++) {
+            for (int y = 0; y < 80; y++) {
+                image.setPixel(x, y, Color.BLUE);
+            }
+        }
+        useCustomBackground(image);
+
+        app.sendBroadcast(new Intent("org.ralvoto.notification.action.REFRESH_EXPAND_STATUSBAR_BG"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(80, ((BitmapDrawable) Host.panel().getBackground()).getBitmap().getWidth());
+    }
+
     @Test
     public void blurWithACustomImageGivesABlurredPanelBackground() throws Exception {
         Bitmap image = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
@@ -212,10 +235,7 @@ public class PanelTest {
                 image.setPixel(x, y, x < 40 ? Color.RED : Color.BLUE);
             }
         }
-        OutputStream out = app.openFileOutput("custom_expand_statusbar_bg.png", 0);
-        image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        PrefUtil.putBoolean(app, "key_CUSTOM_EXPAND_STATUS_BAR_BG", true);
+        useCustomBackground(image);
         PrefUtil.putBoolean(app, "key_blur_effect", true);
 
         app.sendBroadcast(new Intent("org.ralvoto.notification.action.REFRESH_EXPAND_STATUSBAR_BG"));
