@@ -17,8 +17,8 @@ import mobi.ralvoto.notifications.common.TypefaceHelper;
 import org.ralvoto.uihelper.UiFactory;
 
 /**
- * Shows the date on the first line and the weekday name on the second. It refreshes on attach and
- * whenever the time or timezone is changed.
+ * Shows the date on the first line and the weekday name on the second. It refreshes on attach, every
+ * minute and whenever the time or timezone is changed.
  */
 public class DateTextView extends TextView {
 	private IntentFilter intentFilter = null;
@@ -57,8 +57,8 @@ public class DateTextView extends TextView {
 	protected void onAttachedToWindow () {
 		super.onAttachedToWindow();
 
-		// error skips only the refresh on attach; time and timezone changes still refresh the
-		// text.
+		// error skips only the refresh on attach; minute ticks and time and timezone changes still
+		// refresh the text.
 		if (!error) {
 		  updateDateText();
 		}
@@ -86,8 +86,9 @@ public class DateTextView extends TextView {
 	private final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
 	  @Override
         public void onReceive(Context context, Intent intent) {
-            // TIME_TICK is registered but ignored; only the two change actions refresh the text.
-            if (Intent.ACTION_TIME_CHANGED.equals(intent.getAction())
+            // TIME_TICK and the two change actions all refresh the text.
+            if (Intent.ACTION_TIME_TICK.equals(intent.getAction())
+               || Intent.ACTION_TIME_CHANGED.equals(intent.getAction())
                || Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
           // 时间改变时重新设置一下日期
           updateDateText();
