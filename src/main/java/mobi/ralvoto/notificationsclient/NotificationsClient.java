@@ -99,51 +99,59 @@ public final class NotificationsClient {
                 bound7Pro = ret7pro;
                 Log.i(TAG, "connectService7 Pro Client =  " + pkgName + " ret7pro = " + ret7pro);
             }
-            return !mainBound ? bound7 : true;
+            return mainBound || bound7 || proBound || bound7Pro;
         }
     }
 
     public final void disconnectService() {
         synchronized (lock) {
             Log.i(TAG, "disConnectService Client =  " + pkgName);
-            if (service != null) {
-                try {
-                    service.unregisterNotificationCallback(callback);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
+            if (mainBound || service != null) {
+                if (service != null) {
+                    try {
+                        service.unregisterNotificationCallback(callback);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
                 }
                 context.unbindService(mainConnection);
                 service = null;
                 mainBound = false;
             }
 
-            if (proService != null) {
-                try {
-                    proService.unregisterNotificationCallback(callback);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
+            if (proBound || proService != null) {
+                if (proService != null) {
+                    try {
+                        proService.unregisterNotificationCallback(callback);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
                 }
                 context.unbindService(proConnection);
                 proService = null;
                 proBound = false;
             }
 
-            if (service7 != null) {
-                try {
-                    service7.unregisterNotificationCallback(callback);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
+            if (bound7 || service7 != null) {
+                if (service7 != null) {
+                    try {
+                        service7.unregisterNotificationCallback(callback);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
                 }
                 context.unbindService(connection7);
                 service7 = null;
                 bound7 = false;
             }
 
-            if (service7Pro != null) {
-                try {
-                    service7Pro.unregisterNotificationCallback(callback);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
+            if (bound7Pro || service7Pro != null) {
+                if (service7Pro != null) {
+                    try {
+                        service7Pro.unregisterNotificationCallback(callback);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
                 }
                 context.unbindService(connection7Pro);
                 service7Pro = null;
