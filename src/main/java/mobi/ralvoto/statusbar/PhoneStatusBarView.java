@@ -225,7 +225,7 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
             if (iconList.getIcon(viewIndex) != null) {
                 iconList.getIconName(viewIndex);
                 iconContainer.removeViewAt(viewDisplayedIndex);
-                iconCount--;
+                if (iconList.getIcon(viewIndex).visible) iconCount--;
                 this.updateBatteryTextVisibility();
                 iconList.clearIcon(viewIndex);
             }
