@@ -162,6 +162,10 @@ public final class StatusBarManager2 {
 		RemoteManager remotemanager = RemoteManager.getInstance(appContext);
 		remoteCallback = remotemanager.getRemoteCallback();
 		remotemanager.setStatusBarView(statusBarView);
+		if (remoteReceiver != null) {
+			remoteReceiver.setTouchListener(touchlistener);
+			return;
+		}
 		remoteReceiver = new RemoteReceiver(appContext);
 		remoteReceiver.setTouchListener(touchlistener);
 		remoteReceiver.start();
