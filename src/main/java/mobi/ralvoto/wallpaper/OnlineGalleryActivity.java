@@ -93,11 +93,15 @@ public class OnlineGalleryActivity extends Activity implements AdapterView.OnIte
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 4;
             for (int i = 0; i < list.length(); i++) {
-                byte[] picture = read(list.getString(i));
-                Bitmap thumb = BitmapFactory.decodeByteArray(picture, 0, picture.length, options);
-                if (thumb != null) {
-                    urls.add(list.getString(i));
-                    thumbs.add(thumb);
+                try {
+                    byte[] picture = read(list.getString(i));
+                    Bitmap thumb = BitmapFactory.decodeByteArray(picture, 0, picture.length, options);
+                    if (thumb != null) {
+                        urls.add(list.getString(i));
+                        thumbs.add(thumb);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return true;
@@ -163,8 +167,11 @@ public class OnlineGalleryActivity extends Activity implements AdapterView.OnIte
         try {
             byte[] picture = read(url);
             OutputStream out = openFileOutput(picTempName, Context.MODE_PRIVATE);
-            out.write(picture);
-            out.close();
+            try {
+                out.write(picture);
+            } finally {
+                out.close();
+            }
             return BitmapFactory.decodeByteArray(picture, 0, picture.length);
         } catch (IOException e) {
             e.printStackTrace();
