@@ -111,7 +111,10 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
         View contentViews = null;
         try {
             contentViews = remoteViews.apply(this.context, content);
-            contentViews.findViewById(android.R.id.icon).setVisibility(View.GONE);
+            View icon = contentViews.findViewById(android.R.id.icon);
+            if (icon != null) {
+                icon.setVisibility(View.GONE);
+            }
             // On API 14 and up, a two-child layout is cut down to its second child. removeAllViews
             // detaches that child so it can be added to content below; without it addView would
             // throw because the child still has a parent. The first child is dropped.
