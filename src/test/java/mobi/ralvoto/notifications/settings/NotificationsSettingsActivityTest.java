@@ -112,6 +112,8 @@ public class NotificationsSettingsActivityTest {
 
         assertTrue(shown("com.example.off"));
         assertTrue(config.getApp("com.example.off").isEnabled());
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, row("com.example.off").getVisibility());
     }
 
     /** Both apps off: "shown" holds only its placeholder row, and an app dropped on it replaces it. */
