@@ -39,10 +39,10 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
         resetDate();
-        registerSelf2();
+        registerSelf();
     }
     
-    private void registerSelf2() {
+    private void registerSelf() {
     	if(!receiverRegistered) {
 			try {
 				context.registerReceiver(this, intentFilter);
@@ -163,7 +163,7 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
 	
 	@Override
 	public void registerReceiver() {
-		registerSelf2();
+		registerSelf();
 		resetDate();
 		refreshTime();
 	}

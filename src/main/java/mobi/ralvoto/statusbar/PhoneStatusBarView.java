@@ -162,7 +162,7 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
                 savedBarHeight = barHeight;
             }
             lastWindowTop = top;
-            updateViewPosition2();
+            updateViewPosition();
         }
     }
 
@@ -196,10 +196,10 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
         // This restores the height that onLayout chose last. It is 0 until onLayout has seen a
         // change.
         windowParams.height = savedBarHeight;
-        updateViewPosition2();
+        updateViewPosition();
     }
 
-    private void updateViewPosition2() {
+    private void updateViewPosition() {
         // updateViewLayout throws if this view is not attached to the window manager. The error is
         // logged and the call does nothing.
         try {

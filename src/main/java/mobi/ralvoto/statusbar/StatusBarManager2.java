@@ -95,7 +95,7 @@ public final class StatusBarManager2 {
 			viewgroup.addView(phonestatusbarview, -1, statusBarHeight);
 		}
 		statusBarViews.add(phonestatusbarview);
-		// Applied only if setTypeface2 has already loaded a font.
+		// Applied only if setTypeface has already loaded a font.
 		if (typeface != null) {
 			((TextView) phonestatusbarview.findViewById(R.id.battery_text)).setTypeface(typeface);
 			((TextView) phonestatusbarview.findViewById(R.id.clock)).setTypeface(typeface);
@@ -109,7 +109,7 @@ public final class StatusBarManager2 {
 	 * i is a View visibility. When insets are tracked, 0 (VISIBLE) becomes true. Requires
 	 * initStatusBar first.
 	 */
-	public final void setBatteryTextVisibility2(int i) {
+	public final void setBatteryTextVisibility(int i) {
 		if (statusBarView.trackWindowInsets) {
 			boolean flag = false;
 			if (i == 0) {
@@ -128,7 +128,7 @@ public final class StatusBarManager2 {
 		}
 	}
 
-	public final void setTypeface2(String s) {
+	public final void setTypeface(String s) {
 		Typeface typeface1;
 		try {
 			// If the asset cannot be loaded, the typeface is null, which TextView treats as the

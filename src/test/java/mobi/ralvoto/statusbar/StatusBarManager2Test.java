@@ -48,7 +48,7 @@ public class StatusBarManager2Test {
         app = RuntimeEnvironment.getApplication();
         manager = StatusBarManager2.getInstance(app);
         manager.initStatusBar(true);
-        manager.setTypeface2("HelveticaNeueLTStd-Lt-large-less-greater.otf");
+        manager.setTypeface("HelveticaNeueLTStd-Lt-large-less-greater.otf");
         bar = manager.getStatusBarView();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         bar.setWindowLayoutParams(params);
@@ -74,7 +74,7 @@ public class StatusBarManager2Test {
     @Test
     public void batteryBroadcastShowsPercentAndChargingMark() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_STATUS_BAR_BATTERY", true).commit();
-        manager.setBatteryTextVisibility2(View.VISIBLE);
+        manager.setBatteryTextVisibility(View.VISIBLE);
         send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100).putExtra("plugged", 1));
         TextView text = (TextView) find(R.id.battery_text);
         assertEquals("50%", text.getText().toString());

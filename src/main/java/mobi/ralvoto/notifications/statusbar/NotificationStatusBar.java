@@ -279,7 +279,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 
 		StatusBarManager2 statusBarManager = StatusBarManager2.getInstance(context);
 		statusBarManager.initStatusBar(true);
-		statusBarManager.setTypeface2("HelveticaNeueLTStd-Lt-large-less-greater.otf");
+		statusBarManager.setTypeface("HelveticaNeueLTStd-Lt-large-less-greater.otf");
 		statusBarView = statusBarManager.getStatusBarView();
 		statusBarView.setWindowLayoutParams(((NotificationApp)context.getApplicationContext()).getLayoutParams());
 		statusBarManager.setStatusBar(this);
@@ -320,7 +320,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 
 		statusBarDialog = new ExpandedDialog(this, context);
 		statusBarManager.startRemoteReceiver(this);
-		statusBarManager.setBatteryTextVisibility2(PrefUtil.getBoolean2(context, "key_STATUS_BAR_BATTERY", false)?
+		statusBarManager.setBatteryTextVisibility(PrefUtil.getBoolean2(context, "key_STATUS_BAR_BATTERY", false)?
 				View.VISIBLE : View.GONE);
 		tickerView = View.inflate(context, R.layout.status_bar_ticker, null);
 

@@ -24,7 +24,7 @@ public class StatusBarBatterySwitchCb extends SwitchSettingCb {
         PrefUtil.putBoolean(context, "key_STATUS_BAR_BATTERY", state);
         try {
             // GONE rather than INVISIBLE, so the hidden battery text takes no layout space.
-            StatusBarManager2.getInstance(context).setBatteryTextVisibility2(state ? View.VISIBLE : View.GONE);
+            StatusBarManager2.getInstance(context).setBatteryTextVisibility(state ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             // Logged and swallowed so a status bar failure does not crash the settings screen.
             Log.e("error", "+++++++++++++++++++StatusBarBatterySwitchCb()... e:" + e.getMessage());
