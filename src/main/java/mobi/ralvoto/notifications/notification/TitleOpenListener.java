@@ -2,14 +2,14 @@ package mobi.ralvoto.notifications.notification;
 
 import android.view.View;
 
-import mobi.ralvoto.notifications.widget.ClearButton$OnOpenListener;
+import mobi.ralvoto.notifications.widget.OnOpenListener;
 
 /**
  * Opening the title's clear button counts as a clear request on that button. Without a clear
  * listener, nothing happens.
  */
 public final class TitleOpenListener implements
-        ClearButton$OnOpenListener
+        OnOpenListener
 {
 	final NotificationRowTitle title;
 

@@ -31,7 +31,7 @@ public class AlertActivity extends MultiLanguageBaseActivity implements View.OnC
     private ImageView iconView;
     private StatusBarNotification notification;
     private String mTickerText;
-    private AlertActivity$CloseWindowReceiver closeReceiver;
+    private CloseWindowReceiver closeReceiver;
     private String packageName;
     static String TAG="AlertActivity";
     private Drawable icon;
@@ -90,7 +90,7 @@ public class AlertActivity extends MultiLanguageBaseActivity implements View.OnC
         mTitleView.setText(mTickerText);
         iconView.setImageDrawable(icon);
         NotificationStatusBar.alertActivities.add(this);
-        closeReceiver = new AlertActivity$CloseWindowReceiver(this);
+        closeReceiver = new CloseWindowReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(closeAction);
         // Registered for the whole lifetime of the activity and unregistered in onDestroy.

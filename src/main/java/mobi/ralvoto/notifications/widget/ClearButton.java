@@ -96,7 +96,7 @@ public class ClearButton extends View {
 	
 	private int textResId = 0;
 	
-	private ClearButton$OnOpenListener openListener = null;
+	private OnOpenListener openListener = null;
 
 	public ClearButton(Context context) {
 		this(context, null);
@@ -391,7 +391,7 @@ public class ClearButton extends View {
       }
     }
     
-    public void setOnOpenListener(ClearButton$OnOpenListener aopenListener) {
+    public void setOnOpenListener(OnOpenListener aopenListener) {
       openListener = aopenListener;
     }
     

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Called each time the opening animation reaches the open state, with the button as the view.
  */
-public abstract interface ClearButton$OnOpenListener
+public abstract interface OnOpenListener
 {
   public abstract void onOpen(View paramView);
 }

@@ -9,11 +9,11 @@ import android.util.Log;
  * Finishes its activity when the close-window broadcast arrives; the action string must stay equal
  * to closeAction in AlertActivity.
  */
-public class AlertActivity$CloseWindowReceiver extends BroadcastReceiver {
+public class CloseWindowReceiver extends BroadcastReceiver {
          final AlertActivity activity;
          
          
-     public AlertActivity$CloseWindowReceiver (AlertActivity paramAlertActivity)
+     public CloseWindowReceiver (AlertActivity paramAlertActivity)
        {
            this.activity = paramAlertActivity;
        }
