@@ -46,7 +46,7 @@ public class DragListAdapter extends ArrayAdapter {
 
 	public Context mContext;
 
-	public boolean isHidden = true;
+	public boolean draggedRowShown = true;
 
 	public List groupKey;
 
@@ -298,7 +298,7 @@ public class DragListAdapter extends ArrayAdapter {
 
 		// While a drag runs, the row matching the dragged name and package is hidden and leaves a
 		// gap.
-		if (!isHidden && draggedStr.equals(appName)
+		if (!draggedRowShown && draggedStr.equals(appName)
 				&& draggedPackage.equals(packgeName)) {
 			currentView.setVisibility(View.INVISIBLE);
 		} else {

@@ -46,7 +46,7 @@ public class DragListView extends ListView {
 					offsetDescendantRectToMyCoords((View) handle.getParent(), handleBounds);
 					if (handleBounds.contains((int) ev.getX(), (int) ev.getY())) {
 						dragPosition = position;
-						dragAdapter().isHidden = false;
+						dragAdapter().draggedRowShown = false;
 						return true;
 					}
 				}
@@ -64,7 +64,7 @@ public class DragListView extends ListView {
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			int drop = pointToPosition((int) ev.getX(), (int) ev.getY());
 			DragListAdapter adapter = dragAdapter();
-			adapter.isHidden = true;
+			adapter.draggedRowShown = true;
 			// A drop outside the rows is no valid drag: 0 tells the adapter so.
 			adapter.update(dragPosition, drop == INVALID_POSITION || action == MotionEvent.ACTION_CANCEL ? 0 : drop);
 			dragPosition = INVALID_POSITION;
