@@ -15,10 +15,10 @@ final class ClientCallback extends NotificationCallbackStub {
     @Override
     public final void onNotificationPosted(String packageName, Notification notification) {
         if (client.handler != null) {
-            Message msg = client.handler.obtainMessage(10001);
+            Message msg = client.handler.obtainMessage(NotificationsClient.MSG_NOTIFICATION);
             Bundle bundle = new Bundle();
-            bundle.putCharSequence("package_name", packageName);
-            bundle.putParcelable("notification", notification);
+            bundle.putCharSequence(NotificationsClient.PKG_NAME_KEY, packageName);
+            bundle.putParcelable(NotificationsClient.NOTIFICATION_KEY, notification);
             msg.setData(bundle);
             client.handler.sendMessage(msg);
         }
@@ -27,10 +27,10 @@ final class ClientCallback extends NotificationCallbackStub {
     @Override
     public final void onPackageChanged(String oldName, String newName) {
         if (client.handler != null) {
-            Message msg = client.handler.obtainMessage(10002);
+            Message msg = client.handler.obtainMessage(NotificationsClient.MSG_PACKAGE_CHANGE);
             Bundle bundle = new Bundle();
-            bundle.putString("old_package_name", oldName);
-            bundle.putString("new_package_name", newName);
+            bundle.putString(NotificationsClient.OLD_PKG_NAME_KEY, oldName);
+            bundle.putString(NotificationsClient.NEW_PKG_NAME_KEY, newName);
             msg.setData(bundle);
             client.handler.sendMessage(msg);
         }

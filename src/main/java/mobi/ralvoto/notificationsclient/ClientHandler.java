@@ -19,12 +19,12 @@ final class ClientHandler extends Handler {
 
         switch (msg.what) {
 
-            case 10001:
+            case NotificationsClient.MSG_NOTIFICATION:
 
                 Bundle bundle = msg.getData();
                 if (bundle != null) {
-                    Notification notification = (Notification) bundle.getParcelable("notification");
-                    String notificationPkg = bundle.getString("package_name");
+                    Notification notification = (Notification) bundle.getParcelable(NotificationsClient.NOTIFICATION_KEY);
+                    String notificationPkg = bundle.getString(NotificationsClient.PKG_NAME_KEY);
                     Log.i("NotificationsClient", "handleMessage... me : " + client.pkgName + "Notification Package : " + notificationPkg + " Notification : " + notification + " Notification.tickerText = "
                             + notification.tickerText);
                     if (client.notificationListener != null && client.notificationsEnabled) {
@@ -33,12 +33,12 @@ final class ClientHandler extends Handler {
                 }
                 break;
 
-            case 10002:
+            case NotificationsClient.MSG_PACKAGE_CHANGE:
 
                 bundle = msg.getData();
                 if (bundle != null) {
-                    String oldPkg = bundle.getString("old_package_name");
-                    String newPkg = bundle.getString("new_package_name");
+                    String oldPkg = bundle.getString(NotificationsClient.OLD_PKG_NAME_KEY);
+                    String newPkg = bundle.getString(NotificationsClient.NEW_PKG_NAME_KEY);
                     Log.i("NotificationsClient", "handleMessage...  me : " + client.pkgName + "Notification Package Change from  " + oldPkg + " to " + newPkg);
                     if (client.packageChangeListener != null && client.packageChangesEnabled) {
                         client.packageChangeListener.onPackageChanged(oldPkg, newPkg);

@@ -15,13 +15,13 @@ public final class NotificationsClient {
     private static final String ACTION_STRING7_PRO = "mobi.ralvoto.notifications.service.RalvotoStatusBarService7gPro";
     private Context context = null;
 
-    private static final String PKG_NAME_KEY = "package_name";
-    private static final String NOTIFICATION_KEY = "notification";
-    private static final String OLD_PKG_NAME_KEY = "old_package_name";
-    private static final String NEW_PKG_NAME_KEY = "new_package_name";
+    static final String PKG_NAME_KEY = "package_name";
+    static final String NOTIFICATION_KEY = "notification";
+    static final String OLD_PKG_NAME_KEY = "old_package_name";
+    static final String NEW_PKG_NAME_KEY = "new_package_name";
 
-    private static final int MSG_NOTIFICATION = 10001;
-    private static final int MSG_PACKAGE_CHANGE = 10002;
+    static final int MSG_NOTIFICATION = 10001;
+    static final int MSG_PACKAGE_CHANGE = 10002;
 
     RalvotoStatusBarService service = null;
     RalvotoStatusBarService proService = null;

@@ -193,5 +193,5 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
 	public void refreshNotiBg() {
 	}
 	
-	private static final int WHAT_UPDATE_TIME = 100;
+	static final int WHAT_UPDATE_TIME = 100;
 }

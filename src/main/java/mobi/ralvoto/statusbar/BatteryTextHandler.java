@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs the delayed width check (message 1024) of its status bar view.
+ * Runs the delayed width check (MSG_HANDLE_STATUSBAR_ICONS_WIDTHS) of its status bar view.
  */
 final class BatteryTextHandler extends Handler {
 
@@ -16,7 +16,7 @@ final class BatteryTextHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		if (msg.what == 1024) {
+		if (msg.what == PhoneStatusBarView.MSG_HANDLE_STATUSBAR_ICONS_WIDTHS) {
 			PhoneStatusBarView.handleStatusBarIconsWidths(view);
 		}
 		super.handleMessage(msg);

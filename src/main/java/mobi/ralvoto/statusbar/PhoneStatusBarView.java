@@ -48,7 +48,7 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
     boolean trackWindowInsets;
     private int iconCount = 0;
     private final Handler handler = new BatteryTextHandler(this);
-    private static final int MSG_HANDLE_STATUSBAR_ICONS_WIDTHS = 1024;
+    static final int MSG_HANDLE_STATUSBAR_ICONS_WIDTHS = 1024;
     private static final String TAG = "NotiStatusBarView";
     private boolean layoutParamsSet;
     private static final boolean DBG = false;

@@ -17,15 +17,15 @@ import java.util.List;
  */
 public class ReceiverController extends BroadcastReceiver {
     private static final boolean DBG = false;
-    private static final int HANDER_REGISTER = 1000;
-    private static final int HANDER_UN_REGISTER = 1001;
+    static final int HANDER_REGISTER = 1000;
+    static final int HANDER_UN_REGISTER = 1001;
     private static final String TAG = "ReceiverController";
     private Context context;
     TouchListener callback;
     private boolean powerConnected = false;
     final List listeners = new ArrayList();
     /**
-     * Handles message 1000 (HANDER_REGISTER) and message 1001 (HANDER_UN_REGISTER).
+     * Handles HANDER_REGISTER and HANDER_UN_REGISTER.
      */
     private final Handler handler = new RegisterHandler(this);
 
@@ -113,15 +113,15 @@ public class ReceiverController extends BroadcastReceiver {
             // On screen off, any pending register or unregister message is cancelled and an
             // unregister is queued for 5000 ms later. A screen-on within those 5 seconds removes
             // it, so the listeners stay registered.
-            this.handler.removeMessages(1000);
-            this.handler.removeMessages(1001);
-            this.handler.sendEmptyMessageDelayed(1001, 5000L);
+            this.handler.removeMessages(HANDER_REGISTER);
+            this.handler.removeMessages(HANDER_UN_REGISTER);
+            this.handler.sendEmptyMessageDelayed(HANDER_UN_REGISTER, 5000L);
         } else if ("android.intent.action.SCREEN_ON".equals(action)) {
             // On screen on, a pending unregister is dropped and listeners are registered again at
             // once.
-            this.handler.removeMessages(1000);
-            this.handler.removeMessages(1001);
-            this.handler.sendEmptyMessage(1000);
+            this.handler.removeMessages(HANDER_REGISTER);
+            this.handler.removeMessages(HANDER_UN_REGISTER);
+            this.handler.sendEmptyMessage(HANDER_REGISTER);
         } else if ("org.ralvoto.notification.action.REFRESH_EXPAND_STATUSBAR_BG".equals(action)) {
             // Asks every listener to reload the expanded status bar background.
             for (int i = this.listeners.size() - 1; i >= 0; i--) {

@@ -17,10 +17,10 @@ final class RegisterHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1000:
+		case ReceiverController.HANDER_REGISTER:
 			ReceiverController.registerReceivers(controller);
 			break;
-		case 1001:
+		case ReceiverController.HANDER_UN_REGISTER:
 			ReceiverController.unregisterReceivers(controller);
 			break;
 		default:

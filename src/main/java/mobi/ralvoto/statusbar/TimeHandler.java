@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 100 refreshes the clock text when the minute has changed.
+ * WHAT_UPDATE_TIME refreshes the clock text when the minute has changed.
  */
 final class TimeHandler extends Handler {
 
@@ -16,7 +16,7 @@ final class TimeHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		if (msg.what == 100) {
+		if (msg.what == BatteryController.WHAT_UPDATE_TIME) {
 			BatteryController.refreshTimeIfChanged(controller);
 		}
 		super.handleMessage(msg);

@@ -3,7 +3,7 @@ package mobi.ralvoto.statusbar;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread and hands the clock refresh to the controller's handler (message 100).
+ * Runs on the Timer thread and hands the clock refresh to the controller's handler (WHAT_UPDATE_TIME).
  */
 final class TimeRefreshTask extends TimerTask {
 
@@ -15,6 +15,6 @@ final class TimeRefreshTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		controller.timeHandler.sendEmptyMessage(100);
+		controller.timeHandler.sendEmptyMessage(BatteryController.WHAT_UPDATE_TIME);
 	}
 }

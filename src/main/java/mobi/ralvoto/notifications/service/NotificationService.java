@@ -24,8 +24,8 @@ import mobi.ralvoto.notifications.notification.NotificationService2;
  */
 public class NotificationService extends Service {
 	private static final String TAG = "NotificationService7";
-	private static final int MSG_HIDE_STATUS_BAR = 10;
-	private static final int MSG_SHOW_STATUS_BAR = 11;
+	static final int MSG_HIDE_STATUS_BAR = 10;
+	static final int MSG_SHOW_STATUS_BAR = 11;
 
 	private static boolean autoRestart = false;
 

@@ -41,7 +41,7 @@ final class StatusBarHandler2 extends Handler {
 
 		switch (msg.what) {
 		// show the status bar
-		case 11:
+		case NotificationService.MSG_SHOW_STATUS_BAR:
 
 			Log.d("bar",
 					"handleMessage:MSG_SHOW_STATUS_BAR phoneStatusBarView==null?:"
@@ -55,7 +55,7 @@ final class StatusBarHandler2 extends Handler {
 			break;
 
 		// hide the status bar
-		case 10:
+		case NotificationService.MSG_HIDE_STATUS_BAR:
 			Log.d("bar",
 					"handleMessage:MSG_HIDE_STATUS_BAR phoneStatusBarView==null?:"
 							+ (phoneStatusBarView == null) + " isLocked "
