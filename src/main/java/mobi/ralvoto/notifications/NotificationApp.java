@@ -331,7 +331,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
             UiFactory.initGradients(this);
             PreferenceManager.getDefaultSharedPreferences(this)
                     .registerOnSharedPreferenceChangeListener(preferenceListener);
-            layoutParams.type = 2010;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             layoutParams.flags = 296;
             layoutParams.format = -3;
             layoutParams.gravity = 51;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class ReceiverController extends BroadcastReceiver {
         // Registration happens in the constructor, so every instance receives broadcasts from the
         // moment it is created.
         context.registerReceiver(this, intentFilter);
-        ((TelephonyManager) context.getSystemService("phone")).listen(new SignalStrengthListener(this, (byte) 0), 32);
+        ((TelephonyManager) context.getSystemService("phone")).listen(new SignalStrengthListener(this, (byte) 0), PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     private void notifyPowerConnected() {

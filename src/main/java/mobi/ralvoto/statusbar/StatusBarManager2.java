@@ -90,9 +90,8 @@ public final class StatusBarManager2 {
 		statusBarPolicy.addStatusBarView(phonestatusbarview);
 		if (viewgroup != null) {
 			viewgroup.removeAllViews();
-			// Replaces the container's children. -1 is MATCH_PARENT width; the height is the
-			// status bar height.
-			viewgroup.addView(phonestatusbarview, -1, statusBarHeight);
+			// Replaces the container's children, at full width and the status bar height.
+			viewgroup.addView(phonestatusbarview, ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
 		}
 		statusBarViews.add(phonestatusbarview);
 		// Applied only if setTypeface has already loaded a font.

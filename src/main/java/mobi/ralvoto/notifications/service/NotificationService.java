@@ -58,7 +58,7 @@ public class NotificationService extends Service {
 		windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 		probeView = new View(this);
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(1,
-				WindowManager.LayoutParams.MATCH_PARENT, 2010,
+				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 						| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
 				PixelFormat.TRANSPARENT);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -324,8 +325,8 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 				View.VISIBLE : View.GONE);
 		tickerView = View.inflate(context, R.layout.status_bar_ticker, null);
 
-		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-1, context.getResources().getDimensionPixelSize(R.dimen.status_bar_ticker_height), 2010, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
-				| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, -3);
+		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(R.dimen.status_bar_ticker_height), WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
+				| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
 		// This replaces the flags passed to the constructor above.
 		lp.flags = 296;//FLAG_LAYOUT_IN_SCREEN | FLAG_NOT_TOUCH_MODAL | FLAG_NOT_FOCUSABLE
 		lp.gravity = 48 | 7;
@@ -387,7 +388,8 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 			displayMetrics.widthPixels = displayMetrics.heightPixels;
 			displayMetrics.heightPixels = tmp;
 		}
-		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-1,-1, 2010, 394016, -3);
+		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 394016, PixelFormat.TRANSLUCENT);
 		lp.gravity = 55;
 		lp.y = panelTop;
 		containerParams = lp;
@@ -421,9 +423,9 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 		expandedContentView = (ExpandedContentView) View.inflate(context, R.layout.container, null);
 		expandedContentView.addView(expandedView);
 		expandedContentView.panel = this;
-		containerParams.type = 2010;
+		containerParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 		containerParams.flags = 394016;
-		containerParams.format = -3;
+		containerParams.format = PixelFormat.TRANSLUCENT;
 		containerParams.gravity = 55;
 		containerParams.setTitle("TrackingView");
 		containerParams.y = displayMetrics.heightPixels;
