@@ -49,7 +49,7 @@ public class ReceiverController extends BroadcastReceiver {
         // Registration happens in the constructor, so every instance receives broadcasts from the
         // moment it is created.
         context.registerReceiver(this, intentFilter);
-        ((TelephonyManager) context.getSystemService("phone")).listen(new SignalStrengthListener(this, (byte) 0), PhoneStateListener.LISTEN_CALL_STATE);
+        ((TelephonyManager) context.getSystemService("phone")).listen(new SignalStrengthListener(this), PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     private void notifyPowerConnected() {

@@ -10,7 +10,7 @@ final class SignalStrengthListener extends PhoneStateListener {
 
 	final ReceiverController controller;
 
-	SignalStrengthListener(ReceiverController controller, byte b) {
+	SignalStrengthListener(ReceiverController controller) {
 		this.controller = controller;
 	}
 

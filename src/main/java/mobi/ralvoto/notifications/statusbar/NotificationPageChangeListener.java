@@ -4,12 +4,8 @@ import android.support.v4.view.ViewPager;
 
 final class NotificationPageChangeListener implements ViewPager.OnPageChangeListener {
     final NotificationPagesController owner;
-    private NotificationPageChangeListener(NotificationPagesController notificationpagescontroller) {
+    NotificationPageChangeListener(NotificationPagesController notificationpagescontroller) {
         owner = notificationpagescontroller;
-    }
-
-    NotificationPageChangeListener(NotificationPagesController notificationpagescontroller, byte byte0) {
-        this(notificationpagescontroller);
     }
 
     public final void onPageScrollStateChanged(int state) {

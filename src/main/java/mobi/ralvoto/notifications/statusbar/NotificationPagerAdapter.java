@@ -9,12 +9,8 @@ import android.view.ViewGroup;
  */
 final class NotificationPagerAdapter extends PagerAdapter {
     final NotificationPagesController owner;
-    private NotificationPagerAdapter(NotificationPagesController notificationpagescontroller) {
+    NotificationPagerAdapter(NotificationPagesController notificationpagescontroller) {
         owner = notificationpagescontroller;
-    }
-
-    NotificationPagerAdapter(NotificationPagesController notificationpagescontroller, byte byte0) {
-        this(notificationpagescontroller);
     }
 
     public final void destroyItem(ViewGroup container, int position, Object object)

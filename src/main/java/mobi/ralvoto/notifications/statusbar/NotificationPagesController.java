@@ -49,8 +49,8 @@ public final class NotificationPagesController implements ClearButtonListener {
         viewPager = (ViewPager) expandedView.findViewById(R.id.viewPager);
         pages = new ArrayList();
         // The byte argument only picks the package-private constructor; its value is unused.
-        pagerAdapter = new NotificationPagerAdapter(this, (byte) 0);
-        pageChangeListener = new NotificationPageChangeListener(this, (byte) 0);
+        pagerAdapter = new NotificationPagerAdapter(this);
+        pageChangeListener = new NotificationPageChangeListener(this);
         inflater = LayoutInflater.from(context);
         todayPage = (ExpandedTodayPage) inflater.inflate(R.layout.expanded_today_page, null);
         pages.add(todayPage);
