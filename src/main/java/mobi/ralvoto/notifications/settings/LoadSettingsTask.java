@@ -87,7 +87,7 @@ final class LoadSettingsTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object arg) {
-		super.onPostExecute((Void)arg);
+		super.onPostExecute(arg);
 		// Hands the lists to the collection before clearLists empties and nulls them.
 		activity.listCollection.addList(itemList, groupList, extraList,
 				sectionList, mapList);

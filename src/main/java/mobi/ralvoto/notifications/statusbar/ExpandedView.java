@@ -339,7 +339,6 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
             int w0 = bitmap.getWidth();
             int h0 = bitmap.getHeight();
             int w, h;
-            ;
             int x, y;
             // Left margin: rows at h0/4, h0/2 and 3h0/4 are scanned over at most MAX_PIEXES (512)
             // pixels; x ends as the smallest first opaque column. For h0 = 800 the rows are 200,
@@ -370,7 +369,6 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
             // pixels each.
             w = 1;
             h = h0 < MAX_PIEXES ? h0 : MAX_PIEXES;
-            ;
             for (int i = w0 >> 2; i < w0; i += Math.max(1, w0 >> 2)) {
                 Arrays.fill(pixelBuffer, 0);
                 bitmap.getPixels(pixelBuffer, 0, w, i, 0, w, h);
