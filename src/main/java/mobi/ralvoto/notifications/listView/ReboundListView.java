@@ -23,61 +23,61 @@ public class ReboundListView
   private float lastMoveY = 0.0F;
   private boolean overscrolledTop = false;
 
-  public ReboundListView(Context paramContext)
+  public ReboundListView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public ReboundListView(Context paramContext, AttributeSet paramAttributeSet)
+  public ReboundListView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public ReboundListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ReboundListView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
   @Override
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
     // Records the start point here as well, because a child that consumes ACTION_DOWN keeps it
     // from onTouchEvent.
-    boolean bool;
+    boolean handled;
     if (getCount() <= 0)
     {
-      bool = super.onInterceptTouchEvent(paramMotionEvent);
+      handled = super.onInterceptTouchEvent(event);
     }
     else
     {
-      if ((paramMotionEvent.getAction() == 0) && (this.touchStartY == 0.0F) && (this.reboundOffset == 0))
-        this.touchStartY = paramMotionEvent.getY();
-      bool = super.onInterceptTouchEvent(paramMotionEvent);
+      if ((event.getAction() == MotionEvent.ACTION_DOWN) && (this.touchStartY == 0.0F) && (this.reboundOffset == 0))
+        this.touchStartY = event.getY();
+      handled = super.onInterceptTouchEvent(event);
     }
-    return bool;
+    return handled;
   }
 
   @Override
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    boolean bool = true;
+    boolean handled = true;
     if (getCount() <= 0)
     {
-      bool = super.onTouchEvent(paramMotionEvent);
+      handled = super.onTouchEvent(event);
     }
     else
     {
-      switch (paramMotionEvent.getAction())
+      switch (event.getAction())
       {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         if ((this.touchStartY == 0.0F) && (this.reboundOffset == 0))
         {
-          this.touchStartY = paramMotionEvent.getY();
-          return bool;
+          this.touchStartY = event.getY();
+          return handled;
         }
         break;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         // Released while pulled past an edge: animate back
         if (this.reboundOffset != 0)
         {
@@ -86,48 +86,49 @@ public class ReboundListView
           // animation.
           this.overscrolledTop = this.reboundOffset >= 0;
           post(this);
-          return bool;
+          return handled;
         }
         this.lastMoveY = 0.0F;
         this.touchStartY = 0.0F;
         this.reboundOffset = 0;
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         if (this.touchStartY != 0.0F)
         {
           try
           {
             // A positive offset means the finger moved up.
-            this.reboundOffset = ((int)(this.touchStartY - paramMotionEvent.getY()));
-            // k: pulled down with the first item flush at the top. j: pulled up with the last
-            // child's bottom at the view height. n: pulled up while the whole list fits.
-            int k = ((this.reboundOffset < 0) && (getFirstVisiblePosition() == 0) && (getChildAt(0).getTop() == 0)) ? 1 : 0;
-            int j = ((this.reboundOffset > 0) && (getChildAt(getChildCount() - 1).getBottom() == getMeasuredHeight())) ? 1 : 0;
-            int n = ((this.reboundOffset > 0) && (getLastVisiblePosition() == getCount() - 1)
+            this.reboundOffset = ((int)(this.touchStartY - event.getY()));
+            // pulledDownAtTop: pulled down with the first item flush at the top. pulledUpAtBottom:
+            // pulled up with the last child's bottom at the view height. pulledUpWhileFits: pulled up
+            // while the whole list fits.
+            int pulledDownAtTop = ((this.reboundOffset < 0) && (getFirstVisiblePosition() == 0) && (getChildAt(0).getTop() == 0)) ? 1 : 0;
+            int pulledUpAtBottom = ((this.reboundOffset > 0) && (getChildAt(getChildCount() - 1).getBottom() == getMeasuredHeight())) ? 1 : 0;
+            int pulledUpWhileFits = ((this.reboundOffset > 0) && (getLastVisiblePosition() == getCount() - 1)
                 && (getFirstVisiblePosition() == 0) && (getChildAt(0).getTop() == 0)) ? 1 : 0;
-            if ((k != 0) || (j != 0) || (n != 0))
+            if ((pulledDownAtTop != 0) || (pulledUpAtBottom != 0) || (pulledUpWhileFits != 0))
             {
               // The first move past the edge only sets the anchor, so the content does not jump by
               // the distance already dragged.
               if (this.lastMoveY == 0.0F)
               {
-                this.lastMoveY = paramMotionEvent.getY();
-                return bool;
+                this.lastMoveY = event.getY();
+                return handled;
               }
               // Follow the finger at half speed while past the edge
-              this.reboundOffset = ((int)((this.lastMoveY - paramMotionEvent.getY()) / 2.0F));
+              this.reboundOffset = ((int)((this.lastMoveY - event.getY()) / 2.0F));
               scrollTo(0, this.reboundOffset);
-              return bool;
+              return handled;
             }
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
             scrollTo(0, 0);
             this.reboundOffset = 0;
             this.lastMoveY = 0.0F;
             this.touchStartY = 0.0F;
-            Log.e("list", " exception=" + localException.getMessage());
-            localException.printStackTrace();
+            Log.e("list", " exception=" + e.getMessage());
+            e.printStackTrace();
           }
         }
         this.lastMoveY = 0.0F;
@@ -136,9 +137,9 @@ public class ReboundListView
       default:
         break;
       }
-      bool = super.onTouchEvent(paramMotionEvent);
+      handled = super.onTouchEvent(event);
     }
-    return bool;
+    return handled;
   }
 
   @Override
@@ -146,8 +147,7 @@ public class ReboundListView
   {
     // Each frame moves the offset toward zero by a speed that grows by 1 every 10 ms. From -50 it
     // goes -49, -47, -44 … -5, +5, then snaps to 0 after about 10 frames.
-    int i = this.reboundOffset;
-    this.reboundOffset = ((this.reboundOffset > 0 ? -this.reboundSpeed : this.reboundSpeed) + i);
+    this.reboundOffset = ((this.reboundOffset > 0 ? -this.reboundSpeed : this.reboundSpeed) + this.reboundOffset);
     scrollTo(0, this.reboundOffset);
     if ((this.overscrolledTop && (this.reboundOffset <= 0)) || (!this.overscrolledTop && (this.reboundOffset >= 0)))
     {

@@ -8,8 +8,8 @@ import java.lang.ref.WeakReference;
 final class AnimationHandler extends Handler {
   WeakReference controllerRef;
 
-  public AnimationHandler(NotificationStatusBar obj) {
-    controllerRef = new WeakReference(obj);
+  public AnimationHandler(NotificationStatusBar controller) {
+    controllerRef = new WeakReference(controller);
   }
 
   /**
@@ -22,19 +22,19 @@ final class AnimationHandler extends Handler {
       return;
     }
     switch (message.what) {
-      case 100:
+      case NotificationStatusBar.MSG_ANIMATE:
         controller.animationStep();
         break;
 
-      case 101:
+      case NotificationStatusBar.MSG_ANIMATE_REVEAL:
         controller.animationStepReveal();
         break;
 
-      case 1000:
+      case NotificationStatusBar.MSG_OPEN_NOTIFICATION_PANEL:
         controller.openPanel();
         break;
 
-      case 1001:
+      case NotificationStatusBar.MSG_CLOSE_NOTIFICATION_PANEL:
         controller.onExpand();
         break;
     }

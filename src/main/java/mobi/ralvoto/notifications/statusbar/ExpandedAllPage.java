@@ -60,7 +60,7 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
      * Takes the entry for key out of the data and returns its notification. An unknown key only
      * logs a warning and returns null.
      */
-    private StatusBarNotification lookupNotification(IBinder key) {
+    private StatusBarNotification removeEntry(IBinder key) {
         NotificationEntry entry = this.notificationData.remove(key);
         if (entry == null) {
             Log.w(TAG, "removeNotification for unknown key: " + key);
@@ -118,7 +118,7 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
             // On API 14 and up, a two-child layout is cut down to its second child. removeAllViews
             // detaches that child so it can be added to content below; without it addView would
             // throw because the child still has a parent. The first child is dropped.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if ((contentViews instanceof ViewGroup)) {
                     ViewGroup ll = (ViewGroup) contentViews;
                     int childCount = ll.getChildCount();
@@ -136,8 +136,8 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
         // Null only when apply threw. The id is logged in hex, for example id 255 gives
         // "pkg/0xff".
         if (contentViews == null) {
-            String str = notification.packageName + "/0x" + Integer.toHexString(notification.id);
-            Log.e(TAG, "couldn't inflate view for notification " + str, exception);
+            Log.e(TAG, "couldn't inflate view for notification " + notification.packageName + "/0x"
+                    + Integer.toHexString(notification.id), exception);
             return false;
         } else {
             // Text is turned white before the view is attached.
@@ -190,7 +190,7 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
     @Override
     public void removeNotification(IBinder key) {
         // An unknown key only logs a warning, but the list is refreshed anyway.
-        lookupNotification(key);
+        removeEntry(key);
         this.notificationData.refresh();
         this.adapter.notifyDataSetChanged();
     }
@@ -227,7 +227,7 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
                 && notification.notification.flags == old.notification.flags;
 
         if ((!contentsUnchanged) || (!orderUnchanged)) {
-            lookupNotification(key);
+            removeEntry(key);
             // If the new view fails to inflate, the notification disappears from this page.
             insertNotification(key, notification);
         } else {
@@ -248,7 +248,7 @@ public class ExpandedAllPage extends LinearLayout implements NotificationListene
                     entry.group.setOnClickListener(null);
                 }
             } catch (RuntimeException e) {
-                lookupNotification(key);
+                removeEntry(key);
                 insertNotification(key, notification);
             }
         }

@@ -45,7 +45,7 @@ public class ExpandedContentView extends FrameLayout {
         // While the input method manager reports active, back also closes the panel with an
         // animation. The event is still passed to super.
         if (this.context != null
-                && ((InputMethodManager) this.context.getSystemService("input_method"))
+                && ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .isActive()) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 panel.closePanelAnimated();

@@ -17,18 +17,18 @@ final class ExpandedDialog extends Dialog {
    * goes to the default handling.
    */
   public final boolean dispatchKeyEvent(KeyEvent event) {
-    boolean flag = false;
-    boolean keydown = event.getAction() == 0;
+    boolean handled = false;
+    boolean keydown = event.getAction() == KeyEvent.ACTION_DOWN;
     switch (event.getKeyCode()) {
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
         if (!keydown) {
           owner.onExpand();
         }
-        flag = true;
+        handled = true;
         break;
     }
-    if (flag) {
-      return flag;
+    if (handled) {
+      return handled;
     } else {
       return super.dispatchKeyEvent(event);
     }

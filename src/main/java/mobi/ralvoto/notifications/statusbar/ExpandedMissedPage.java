@@ -61,7 +61,7 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
      * Takes the entry for key out of the data and returns its notification. An unknown key only
      * logs a warning and returns null.
      */
-    private StatusBarNotification lookupNotification(IBinder key) {
+    private StatusBarNotification removeEntry(IBinder key) {
         NotificationEntry entry = this.notificationData.remove(key);
         if (entry == null) {
             Log.w(TAG, "removeNotification for unknown key: " + key);
@@ -119,7 +119,7 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
             // On API 14 and up, a two-child layout is cut down to its second child. removeAllViews
             // detaches that child so addView below does not throw for a view that already has a
             // parent.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if ((contentViews instanceof ViewGroup)) {
                     ViewGroup ll = (ViewGroup) contentViews;
                     int childCount = ll.getChildCount();
@@ -138,8 +138,8 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
         // Null only when apply threw. The id is logged in hex, for example id 255 gives
         // "pkg/0xff".
         if (contentViews == null) {
-            String str = notification.packageName + "/0x" + Integer.toHexString(notification.id);
-            Log.e(TAG, "couldn't inflate view for notification " + str, exception);
+            Log.e(TAG, "couldn't inflate view for notification " + notification.packageName + "/0x"
+                    + Integer.toHexString(notification.id), exception);
             return false;
         } else {
             setViewGroupTextColor(contentViews);
@@ -188,7 +188,7 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
     public void removeNotification(IBinder key) {
         this.notificationData.prepare();
         // An unknown key only logs a warning, but the list is refreshed anyway.
-        lookupNotification(key);
+        removeEntry(key);
         this.notificationData.refresh();
         this.adapter.notifyDataSetChanged();
     }
@@ -223,7 +223,7 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
                 && notification.notification.flags == old.notification.flags;
 
         if ((!contentsUnchanged) || (!orderUnchanged)) {
-            lookupNotification(key);
+            removeEntry(key);
             // If the new view fails to inflate, the notification disappears from this page.
             insertNotification(key, notification);
         } else {
@@ -243,7 +243,7 @@ public class ExpandedMissedPage extends LinearLayout implements NotificationList
                     entry.group.setOnClickListener(null);
                 }
             } catch (RuntimeException e) {
-                lookupNotification(key);
+                removeEntry(key);
                 insertNotification(key, notification);
             }
         }

@@ -30,10 +30,10 @@ public class ExpandedTodayPage extends LinearLayout implements View.OnClickListe
     private final Context context;
     private final DisplayMetrics displayMetrics;
     /**
-     * -2 is the WRAP_CONTENT value. It stays in place until onFinishInflate reads
+     * Starts as WRAP_CONTENT and stays in place until onFinishInflate reads
      * default_cell_size.
      */
-    private int cellSize = -2;
+    private int cellSize = ViewGroup.LayoutParams.WRAP_CONTENT;
     private DateTextView dateView;
     private WidgetLineaLayout weatherLayout;
     private WidgetLineaLayout stockLayout;
@@ -74,10 +74,9 @@ public class ExpandedTodayPage extends LinearLayout implements View.OnClickListe
             // The ratio is height over width. For example, 1280x720 gives about 1.778, so a
             // minHeight of 110 becomes 196 px.
             float proportion = screenHeight / (screenWidth * 1.0f);
-            int widthPs = convertDipOrPx(this.context, appWidgetProviderInfo.minWidth, proportion);
-            int heightPs = convertDipOrPx(this.context, appWidgetProviderInfo.minHeight,
+            int heightPx = scaleRounded(this.context, appWidgetProviderInfo.minHeight,
                     proportion);
-            layoutParams.height = heightPs;
+            layoutParams.height = heightPx;
         } else if ((cell[0] == 4 && cell[1] == 1) || (cell[0] == 5 && cell[1] == 1)) {
             layoutParams.height = cellSize;
         } else {
@@ -107,10 +106,9 @@ public class ExpandedTodayPage extends LinearLayout implements View.OnClickListe
             int screenWidth = displayMetrics.widthPixels;
             int screenHeight = displayMetrics.heightPixels;
             float proportion = screenHeight / (screenWidth * 1.0f);
-            int widthPs = convertDipOrPx(this.context, appWidgetProviderInfo.minWidth, proportion);
-            int heightPs = convertDipOrPx(this.context, appWidgetProviderInfo.minHeight,
+            int heightPx = scaleRounded(this.context, appWidgetProviderInfo.minHeight,
                     proportion);
-            layoutParams.height = heightPs;
+            layoutParams.height = heightPx;
         } else if ((cell[0] == 4 && cell[1] == 1) || (cell[0] == 5 && cell[1] == 1)) {
             layoutParams.height = cellSize;
         } else {
@@ -141,16 +139,16 @@ public class ExpandedTodayPage extends LinearLayout implements View.OnClickListe
             int screenWidth = displayMetrics.widthPixels;
             int screenHeight = displayMetrics.heightPixels;
             float proportion = screenHeight / (screenWidth * 1.0f);
-            int widthPs = convertDipOrPx(this.context, appWidgetProviderInfo.minWidth, proportion);
-            int heightPs = convertDipOrPx(this.context, appWidgetProviderInfo.minHeight,
+            int widthPx = scaleRounded(this.context, appWidgetProviderInfo.minWidth, proportion);
+            int heightPx = scaleRounded(this.context, appWidgetProviderInfo.minHeight,
                     proportion);
 
-            Log.i(TAG, " addWeatherWidget   widthPx " + widthPs + "  heightPx " + heightPs
+            Log.i(TAG, " addWeatherWidget   widthPx " + widthPx + "  heightPx " + heightPx
                     + " width " + appWidgetProviderInfo.minWidth + " height "
                     + appWidgetProviderInfo.minHeight + " scale " + proportion);
-            Log.i(TAG, " pxWidth " + pxOrDip(getResources(), appWidgetProviderInfo.minWidth)
-                    + " pxHeight " + pxOrDip(getResources(), appWidgetProviderInfo.minHeight));
-            layoutParams.height = heightPs;
+            Log.i(TAG, " pxWidth " + dipToPx(getResources(), appWidgetProviderInfo.minWidth)
+                    + " pxHeight " + dipToPx(getResources(), appWidgetProviderInfo.minHeight));
+            layoutParams.height = heightPx;
         } else if ((cell[0] == 4 && cell[1] == 1) || (cell[0] == 5 && cell[1] == 1)) {
             layoutParams.height = cellSize;
         } else {
@@ -160,10 +158,9 @@ public class ExpandedTodayPage extends LinearLayout implements View.OnClickListe
         this.weatherLayout.addView(appWidgetHostView, layoutParams);
     }
 
-    public int convertDipOrPx(Context context, int value, float scale) {
+    public int scaleRounded(Context context, int value, float scale) {
         // Rounds half away from zero. Value 10 at scale 1.25 gives 13, and value -10 gives -13.
-        int v = (int) ((scale) * value * 1.0f + (value >= 0 ? 1 : -1) * 0.5f);
-        return v;
+        return (int) ((scale) * value * 1.0f + (value >= 0 ? 1 : -1) * 0.5f);
     }
 
     protected void onAttachedToWindow() {
@@ -217,11 +214,10 @@ public class ExpandedTodayPage extends LinearLayout implements View.OnClickListe
         dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeTextSize);
     }
 
-    public int pxOrDip(Resources resource, int value) {
-        // Unit 1 is COMPLEX_UNIT_DIP, so this converts dp to rounded pixels. For example, 110 at
-        // density 2.0 gives 220.
-        int ret = Math.round(TypedValue.applyDimension(1, value, resource.getDisplayMetrics()));
-        return ret;
+    public int dipToPx(Resources resource, int value) {
+        // Converts dp to rounded pixels. For example, 110 at density 2.0 gives 220.
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                resource.getDisplayMetrics()));
     }
 
     /**

@@ -15,7 +15,7 @@ final class ExpandedTouchInterceptor implements InterceptTouchCallback2 {
 	@Override
 	public final boolean interceptTouch(MotionEvent event) {
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			owner.touchConsumed = false;
 			break;
 		}

@@ -150,12 +150,12 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
         // With blur on, a shade in the shadow color is drawn over the background; its alpha is
         // whatever UiFactory.getDefaultWidthDp() returns, read as 0 to 255.
         if(PrefUtil.getBoolean2(context, "key_blur_effect", false)) {
-            int c = UiFactory.getShadowColor();
-            int rr, gg, bb;
-            rr = Color.red(c);
-            gg = Color.green(c);
-            bb = Color.blue(c);
-            canvas.drawColor(Color.argb(UiFactory.getDefaultWidthDp(), rr, gg, bb));
+            int shadowColor = UiFactory.getShadowColor();
+            int red, green, blue;
+            red = Color.red(shadowColor);
+            green = Color.green(shadowColor);
+            blue = Color.blue(shadowColor);
+            canvas.drawColor(Color.argb(UiFactory.getDefaultWidthDp(), red, green, blue));
         }
     }
 
@@ -231,7 +231,7 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
         // used must be a BitmapDrawable, or the cast below throws.
         if(PrefUtil.getBoolean2(context, "key_blur_effect", false)) {
             final boolean custom_bg = PrefUtil.getBoolean2(context, "key_CUSTOM_EXPAND_STATUS_BAR_BG", false);
-            Drawable dd ;
+            Drawable blurSource ;
             if (custom_bg) {
                 Drawable custom= null;
                 try {
@@ -241,9 +241,9 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
 
                 }
                 if(custom == null)
-                    dd = getSystemWallPaperDrawable();//如果自定义背景图获取失败，就获得系统桌面
+                    blurSource = getSystemWallPaperDrawable();//如果自定义背景图获取失败，就获得系统桌面
                 else{
-                    dd = custom;
+                    blurSource = custom;
                     // The unblurred image shows at once; BackgroundUpdater swaps in the blurred
                     // copy when it is ready.
                     setBackgroundDrawable(custom);
@@ -253,38 +253,38 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
                 setBackgroundColor(Color.BLACK);
                 // 235 of 255 leaves the black about 92% opaque.
                 getBackground().setAlpha(235);
-                dd = getSystemWallPaperDrawable();
+                blurSource = getSystemWallPaperDrawable();
 
             }
 
-            if(null == dd ){
+            if(null == blurSource ){
                 UiFactory.setBackgroundColor(Color.BLACK);
                 setBackgroundColor(Color.BLACK);
                 getBackground().setAlpha(235);
             }else{
-                Bitmap bb = ((BitmapDrawable) dd).getBitmap();
-                UiFactory.setWallpaperColors(bb);
+                Bitmap blurBitmap = ((BitmapDrawable) blurSource).getBitmap();
+                UiFactory.setWallpaperColors(blurBitmap);
                 // The blur runs asynchronously; its result arrives in
                 // BackgroundUpdater.onBlurComplete.
-                UiFactory.blurAsync(bb, bb.getWidth(), bb.getHeight(), new BackgroundUpdater(this));
+                UiFactory.blurAsync(blurBitmap, blurBitmap.getWidth(), blurBitmap.getHeight(), new BackgroundUpdater(this));
 
             }
         }else{
-            Drawable dd = null;
+            Drawable customBackground = null;
             final boolean custom_bg = PrefUtil.getBoolean2(context, "key_CUSTOM_EXPAND_STATUS_BAR_BG", false);
 
             if (custom_bg) {
                 try {
-                    dd = getCustomNotifiBgDrawable();
+                    customBackground = getCustomNotifiBgDrawable();
                 }catch (Exception e){
 
                 }
-                if(dd == null){
+                if(customBackground == null){
                     UiFactory.setBackgroundColor(Color.BLACK);
                     setBackgroundColor(Color.BLACK);
                 }else{
-                    UiFactory.setWallpaperColors(((BitmapDrawable) dd).getBitmap());
-                    setBackgroundDrawable(dd);
+                    UiFactory.setWallpaperColors(((BitmapDrawable) customBackground).getBitmap());
+                    setBackgroundDrawable(customBackground);
                 }
 
             } else {
@@ -350,19 +350,19 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
             for (int i = h0 >> 2; i < h0; i += Math.max(1, h0 >> 2)) {
                 Arrays.fill(pixelBuffer, 0);
                 bitmap.getPixels(pixelBuffer, 0, w0, 0, i, w, 1);
-                int jj = x;
+                int firstOpaque = x;
                 for (int j = 0; j < w; j++) {
                     int c = pixelBuffer[j];
                     int a = ((c >> 24) & 0xff);
                     if (a <= 0)
                         continue;
                     else {
-                        jj = j;
+                        firstOpaque = j;
                         break;
                     }
                 }
-                if (x >= jj)
-                    x = jj;
+                if (x >= firstOpaque)
+                    x = firstOpaque;
             }
 
             // Top margin: the same scan, down columns at w0/4, w0/2 and 3w0/4, over at most 512
@@ -372,19 +372,19 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
             for (int i = w0 >> 2; i < w0; i += Math.max(1, w0 >> 2)) {
                 Arrays.fill(pixelBuffer, 0);
                 bitmap.getPixels(pixelBuffer, 0, w, i, 0, w, h);
-                int jj = y;
+                int firstOpaque = y;
                 for (int j = 0; j < h; j++) {
                     int c = pixelBuffer[j];
                     int a = ((c >> 24) & 0xff);
                     if (a <= 0)
                         continue;
                     else {
-                        jj = j;
+                        firstOpaque = j;
                         break;
                     }
                 }
-                if (y >= jj)
-                    y = jj;
+                if (y >= firstOpaque)
+                    y = firstOpaque;
             }
 
             // Crops only when a margin exceeds 10 px, cutting that same margin from the opposite
@@ -408,8 +408,7 @@ public class ExpandedView extends LinearLayout implements ControllerListener {
      * 获得桌面壁纸
      */
     private Drawable getSystemWallPaperDrawable() {
-        final WallpaperManager wpm = WallpaperManager.getInstance(context);
-        return wpm.getDrawable();
+        return WallpaperManager.getInstance(context).getDrawable();
     }
 
     /** 设置取样大小. */

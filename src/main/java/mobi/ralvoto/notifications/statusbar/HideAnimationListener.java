@@ -14,7 +14,7 @@ final class HideAnimationListener implements Animation.AnimationListener {
   public final void onAnimationEnd(Animation animation) {
     owner.tickerAnimating = false;
     owner.windowManager.removeView(owner.tickerView);
-    owner.tickerRemoving = false;
+    owner.tickerAttached = false;
   }
 
   public final void onAnimationRepeat(Animation animation) {

@@ -41,14 +41,14 @@ final class MissedNotificationClicker implements View.OnClickListener {
 
             int[] pos = new int[2];
             v.getLocationOnScreen(pos);
-            final Intent sourceBounds = new Intent();
+            final Intent fillInIntent = new Intent();
             // Source bounds are the clicked row's rectangle on screen.
-            sourceBounds.setSourceBounds(new Rect(pos[0], pos[1], pos[0]
+            fillInIntent.setSourceBounds(new Rect(pos[0], pos[1], pos[0]
                     + v.getWidth(), pos[1] + v.getHeight()));
 
             try {
                 // A cancelled intent is ignored and the click is still recorded.
-                pendingIntent.send(page.context, 0, sourceBounds);
+                pendingIntent.send(page.context, 0, fillInIntent);
             } catch (PendingIntent.CanceledException e) {
             } catch (Exception e) {
                 Log.d("ExpandedTodayPage", "+++++++++++++++++++++++++++++++ExpandedMissedPage...........e=" + e);
@@ -59,17 +59,17 @@ final class MissedNotificationClicker implements View.OnClickListener {
             // These three system packages are never recorded or cleared on click.
             if (!"android".equals(packageName) && !"com.android.systemui".equals(packageName) && !"com.android.usbui".equals(packageName)) {
 
-                String sp = "";
+                String clickedPackage = "";
                 // Prefers the intent's target package; if it is null or empty, the posting package
                 // is used.
                 if (null == targetPackage || targetPackage.equals("")) {
-                    sp = packageName;
+                    clickedPackage = packageName;
                 } else {
-                    sp = targetPackage;
+                    clickedPackage = targetPackage;
                 }
 
-                NotificationController.onNotificationClicked(sp, tag, notificationId);
-                NotificationsPlugin.sendClearNotice(page.context, sp);
+                NotificationController.onNotificationClicked(clickedPackage, tag, notificationId);
+                NotificationsPlugin.sendClearNotice(page.context, clickedPackage);
 
             }
 

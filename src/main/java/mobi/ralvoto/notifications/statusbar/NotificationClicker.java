@@ -42,15 +42,15 @@ final class NotificationClicker implements View.OnClickListener {
 
             int[] pos = new int[2];
             v.getLocationOnScreen(pos);
-            final Intent sourceBounds = new Intent();
+            final Intent fillInIntent = new Intent();
             // The clicked view's on-screen rectangle goes out as source bounds in the fill-in
             // intent.
-            sourceBounds.setSourceBounds(new Rect(pos[0], pos[1], pos[0]
+            fillInIntent.setSourceBounds(new Rect(pos[0], pos[1], pos[0]
                     + v.getWidth(), pos[1] + v.getHeight()));
 
             try {
                 // A cancelled intent is ignored; the click is still recorded below.
-                pendingIntent.send(page.context, 0, sourceBounds);
+                pendingIntent.send(page.context, 0, fillInIntent);
             } catch (PendingIntent.CanceledException e) {
             }catch(Exception e){
                 Log.d("ExpandedTodayPage", "+++++++++++++++++++++++++++++++ExpandedAllPage...........e="+e);
@@ -62,18 +62,18 @@ final class NotificationClicker implements View.OnClickListener {
             // cleared.
             if (!"android".equals(packageName) && !"com.android.systemui".equals(packageName) && !"com.android.usbui".equals(packageName)) {
 
-                String sp="";
+                String clickedPackage="";
                 // The intent's target package wins; a null or empty one falls back to the posting
                 // package.
                 if (null == targetPackage || targetPackage.equals("") ) {
-                    sp=packageName;
+                    clickedPackage=packageName;
                 }else{
-                    sp=targetPackage;
+                    clickedPackage=targetPackage;
                 }
 
-                NotificationController.onNotificationClicked(sp, tag, notificationId);
+                NotificationController.onNotificationClicked(clickedPackage, tag, notificationId);
 
-                NotificationsPlugin.sendClearNotice(page.context, sp);
+                NotificationsPlugin.sendClearNotice(page.context, clickedPackage);
 
             }
 

@@ -48,7 +48,6 @@ public final class NotificationPagesController implements ClearButtonListener {
 
         viewPager = (ViewPager) expandedView.findViewById(R.id.viewPager);
         pages = new ArrayList();
-        // The byte argument only picks the package-private constructor; its value is unused.
         pagerAdapter = new NotificationPagerAdapter(this);
         pageChangeListener = new NotificationPageChangeListener(this);
         inflater = LayoutInflater.from(context);

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import mobi.ralvoto.notifications.NotificationApp;
 import mobi.ralvoto.notifications.R;
+import mobi.ralvoto.notifications.config.App;
 import mobi.ralvoto.notifications.config.NotificationsConfig;
 import mobi.ralvoto.notifications.notification.NotificationController;
 import mobi.ralvoto.notifications.notification.NotificationListener;
@@ -64,10 +66,10 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	static final int EXPANDED_FULL_OPEN = -10001;
 	static final int EXPANDED_LEAVE_ALONE = -10000;
 	private static final String TAG = "PhoneStatusBar";
-	private static final int MSG_OPEN_NOTIFICATION_PANEL = 1000;
-	private static final int MSG_CLOSE_NOTIFICATION_PANEL = 1001;
-	private static final int MSG_ANIMATE = 100;
-	private static final int MSG_ANIMATE_REVEAL = 101;
+	static final int MSG_OPEN_NOTIFICATION_PANEL = 1000;
+	static final int MSG_CLOSE_NOTIFICATION_PANEL = 1001;
+	static final int MSG_ANIMATE = 100;
+	static final int MSG_ANIMATE_REVEAL = 101;
 	private static final int MSG_UPDATE_EXPANEDED_VIEW = 1022;
 	private static final int MSG_UPDATE_EXPANEDED_STATUS_VIEW = 1023;
 
@@ -79,7 +81,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	 * True while the ticker window is attached. TickerAnimator.tickerStarting sets it and
 	 * HideAnimationListener clears it, so the window is not added twice.
 	 */
-	boolean tickerRemoving;
+	boolean tickerAttached;
 	private final View.OnTouchListener panelTouchListener = new PanelTouchListener(this);
 	/**
 	 * Set once a gesture has been spent closing the clear button. Both touch interceptors keep
@@ -92,7 +94,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	private int edgeSlop;
 
 	NotificationPagesController notificationController;
-	int alertStyleFlags = 0;
+	int disabledFlags = 0;
 
 	boolean fullyExpanded = false;
 
@@ -177,20 +179,20 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 			int alertStyle = config.getAppState(notification.packageName);
 			Log.i("PhoneStatusBarbar", "--------------------pkg="+notification.packageName);
 			switch (alertStyle) {
-				case 4:
+				case App.ALERT_STYLE_ALERTS:
 					Log.i("PhoneStatusBarbar", "--------------------ALERT_STYLE_ALERTS");
 					showAlertActivity(notification);
 					break;
 
-				case 2:
+				case App.ALERT_STYLE_BANNERS:
 					if (notification.notification.tickerText != null
-							&& (alertStyleFlags & (DISABLE_NOTIFICATION_ICONS | DISABLE_NOTIFICATION_TICKER)) == 0) {
+							&& (disabledFlags & (DISABLE_NOTIFICATION_ICONS | DISABLE_NOTIFICATION_TICKER)) == 0) {
 						ticker.addEntry(notification);
 					}
 					Log.i("PhoneStatusBarbar", "--------------------ALERT_STYLE_BANNERS");
 					break;
 
-				case 1:
+				case App.ALERT_STYLE_NONE:
 					Log.i("PhoneStatusBarbar", "--------------------ALERT_STYLE_NONE");
 					break;
 			}
@@ -209,13 +211,13 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	 * Finishes every registered alert activity first so at most one alert from here is on screen.
 	 */
 	private void showAlertActivity(StatusBarNotification notification) {
-		for (Iterator localIterator = alertActivities.iterator(); localIterator
+		for (Iterator iterator = alertActivities.iterator(); iterator
 				.hasNext();) {
-			AlertActivity alertActivity = (AlertActivity) localIterator.next();
+			AlertActivity alertActivity = (AlertActivity) iterator.next();
 			alertActivity.finish();
 		}
 
-		android.content.Intent intent = new Intent(context, AlertActivity.class);
+		Intent intent = new Intent(context, AlertActivity.class);
 		intent.putExtra("notification", notification);
 		// Starting an activity from a context that is not an activity requires a new task.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -226,15 +228,15 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	public final void removeNotification(IBinder key) {
 	}
 
-	public final void addWidgetView(AppWidgetHostView notification, String pkg, AppWidgetProviderInfo info) {
+	public final void addWidgetView(AppWidgetHostView hostView, String widgetId, AppWidgetProviderInfo info) {
 		if (notificationController != null){
-			notificationController.addWidgetNotification(notification, pkg, info);
+			notificationController.addWidgetNotification(hostView, widgetId, info);
 		}
 	}
 
-	public final void removeWidgetView(String tag) {
+	public final void removeWidgetView(String widgetId) {
 		if (notificationController != null){
-			notificationController.removeWidgetNotification(tag);
+			notificationController.removeWidgetNotification(widgetId);
 		}
 	}
 
@@ -273,7 +275,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	 * exists before touch listeners can reach it.
 	 */
 	public final void initViews() {
-		windowManager = (WindowManager) this.context.getSystemService("window");
+		windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
 
 		display = windowManager.getDefaultDisplay();
 		reloadDimensions();
@@ -329,7 +331,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 				| WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
 		// This replaces the flags passed to the constructor above.
 		lp.flags = 296;//FLAG_LAYOUT_IN_SCREEN | FLAG_NOT_TOUCH_MODAL | FLAG_NOT_FOCUSABLE
-		lp.gravity = 48 | 7;
+		lp.gravity = Gravity.TOP | Gravity.FILL_HORIZONTAL;
 		lp.y = 0;
 		tickerLayoutParams = lp;
 		NotificationController.register(context, this);
@@ -368,7 +370,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 		lp.x = 0;
 		panelTop = lp.y = displayMetrics.heightPixels;
 		lp.flags = 4904;
-		lp.format = -3;
+		lp.format = PixelFormat.TRANSLUCENT;
 		lp.gravity = 55;
 		lp.setTitle("StatusBarExpanded");
 		dialogParams = lp;
@@ -507,7 +509,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	 */
 	private void moveToOffset(int rawY) {
 		int top = statusBarView.getHeight();
-		boolean isPortrait = context.getResources().getConfiguration().orientation == 1;
+		boolean isPortrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 		int panelHeight;
 		if (isPortrait) {
 			panelHeight = displayMetrics.heightPixels;
@@ -758,16 +760,16 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 		int statusBarExpandedHeight = 2 * statusbarHeight;
 		int y = (int) event.getRawY();
 		int x = (int) event.getRawX();
-		boolean flag = PrefUtil.getBoolean2(context, "key_EXPAND_STATUS_BAR", true);
+		boolean customPanelEnabled = PrefUtil.getBoolean2(context, "key_EXPAND_STATUS_BAR", true);
 		// With the preference off, the system panel is expanded instead of this one.
-		if (!flag) {
+		if (!customPanelEnabled) {
 			// only the system status bar may be expanded
 			expandRequested = true;
 			try {
 				StatusBarManager statusBarManager = (StatusBarManager) context.getSystemService("statusbar");
 				// expandNotificationsPanel is used on API 17 and above, expand() on older
 				// releases.
-				if(Build.VERSION.SDK_INT > 16)
+				if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
 				{
 					statusBarManager.expandNotificationsPanel();
 				}
@@ -780,7 +782,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 				Log.e("PhoneStatusBar", "openSysExpandedView()...Exception....e"+e.getMessage());
 			}
 		} else if (action == MotionEvent.ACTION_DOWN) {
-			boolean isPortrait = context.getResources().getConfiguration().orientation == 1;
+			boolean isPortrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 			final int height = isPortrait ? displayMetrics.heightPixels : displayMetrics.widthPixels;
 			final int width = isPortrait ? displayMetrics.widthPixels : displayMetrics.heightPixels;
 			if (isPortrait) {
@@ -806,7 +808,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 					if (!fullyExpanded) {
 						addExpandedView();
 					}
-					startDrag(y, fullyExpanded ? false : true);
+					startDrag(y, !fullyExpanded);
 					addVelocityMovement(event);
 				}
 			}

@@ -4,7 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- *  the panel itself.
+ * Touch listener on the panel itself, its pager and its drag handle. While touchConsumed is set,
+ * events are consumed until up or cancel clears it; otherwise a touch closes an open clear button
+ * and is consumed only if one was closed.
  */
 final class PanelTouchListener implements View.OnTouchListener {
 
@@ -18,8 +20,8 @@ final class PanelTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent motionevent) {
     boolean consumed = true;
     switch (motionevent.getAction()) {
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         if (owner.touchConsumed) {
           owner.touchConsumed = false;
           break;

@@ -28,7 +28,7 @@ public final class StatusBarBackgroundHelper {
     private static final String LAUNCHER_PKG = "mobi.ralvoto.launcher";
     private static final String LAUNCHER_MAIN_ACTIVITY = "cn.belrotor.launcher2.Launcher";
 
-    private static final int MSG_UPDATE_BG_FOR_LAUNCHER = 10001;
+    static final int MSG_UPDATE_BG_FOR_LAUNCHER = 10001;
 
     /**
      * Delay in milliseconds before the launcher case is checked again when its main activity is

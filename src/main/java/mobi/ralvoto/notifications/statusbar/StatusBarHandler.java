@@ -18,8 +18,8 @@ final class StatusBarHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-        // 10001 matches MSG_UPDATE_BG_FOR_LAUNCHER in the helper; obj carries the package name.
-        case 10001: // update background for launcher
+        // obj carries the package name.
+        case StatusBarBackgroundHelper.MSG_UPDATE_BG_FOR_LAUNCHER: // update background for launcher
             owner.updateBackground((String)msg.obj);
             break;
         default:

@@ -39,14 +39,14 @@ final class TickerAnimator extends Ticker {
   @Override
   public final void tickerStarting() {
     owner.tickerAnimating = true;
-    if (!owner.tickerRemoving) {
+    if (!owner.tickerAttached) {
       owner.windowManager.addView(owner.tickerView, owner.tickerLayoutParams);
       TranslateAnimation translateanimation =
           new TranslateAnimation(0.0F, 0.0F, -owner.tickerView.getHeight(), 0.0F);
       translateanimation.setDuration(300L);
       translateanimation.setAnimationListener(null);
       owner.tickerView.findViewById(R.id.ticker).startAnimation(translateanimation);
-      owner.tickerRemoving = true;
+      owner.tickerAttached = true;
     }
   }
 }

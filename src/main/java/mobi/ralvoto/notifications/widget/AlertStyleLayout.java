@@ -18,11 +18,11 @@ import mobi.ralvoto.notifications.settings.AppSettingsActivity;
  */
 public class AlertStyleLayout extends LinearLayout implements View.OnClickListener{
     private int selectedViewId;
-    private TextView nameView;
-    private TextView summaryView;
-    private TextView bannerView;
+    private TextView noneView;
+    private TextView bannersView;
+    private TextView alertsView;
     private App app;
-    private final int defaultBackground=R.drawable.tab_select_cyan;
+    private final int selectedBackground=R.drawable.tab_select_cyan;
     public AlertStyleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         Log.v("AlertStyleLayout", "AlertStyleLayout context  ============= " + context);
@@ -40,25 +40,25 @@ public class AlertStyleLayout extends LinearLayout implements View.OnClickListen
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        nameView=(TextView)findViewById(R.id.secretApp);
-        summaryView=(TextView)findViewById(R.id.appPermission);
-        bannerView=(TextView)findViewById(R.id.onlyChat);
+        noneView=(TextView)findViewById(R.id.secretApp);
+        bannersView=(TextView)findViewById(R.id.appPermission);
+        alertsView=(TextView)findViewById(R.id.onlyChat);
         findViewById(R.id.secretAppContainer).setOnClickListener(this);
         findViewById(R.id.appPermissionContainer).setOnClickListener(this);
         findViewById(R.id.onlyChatContainer).setOnClickListener(this);
         // Style codes: 1 for the secretApp row, 2 for appPermission, 4 for onlyChat. Any other
         // value highlights nothing and leaves selectedViewId at 0.
         switch(app.getAlertStyle()){
-        	case 4:
-        		bannerView.setBackgroundResource( defaultBackground );
+        	case App.ALERT_STYLE_ALERTS:
+        		alertsView.setBackgroundResource( selectedBackground );
         		selectedViewId=R.id.onlyChatContainer;
         		break;
-        	case 1:
-        	    nameView.setBackgroundResource(defaultBackground);
+        	case App.ALERT_STYLE_NONE:
+        	    noneView.setBackgroundResource(selectedBackground);
         	    selectedViewId=R.id.secretAppContainer;
         	    break;
-        	case 2:
-        	    summaryView.setBackgroundResource(defaultBackground);
+        	case App.ALERT_STYLE_BANNERS:
+        	    bannersView.setBackgroundResource(selectedBackground);
         	    selectedViewId=R.id.appPermissionContainer;
         	    break;
         }
@@ -76,24 +76,24 @@ public class AlertStyleLayout extends LinearLayout implements View.OnClickListen
             // stays highlighted.
             switch(id){
                 case R.id.secretAppContainer:
-                		app.setAlertStyle(1);
-                		bannerView.setBackgroundDrawable(null);
-                		summaryView.setBackgroundDrawable(null);
-                		nameView.setBackgroundResource(defaultBackground);
+                		app.setAlertStyle(App.ALERT_STYLE_NONE);
+                		alertsView.setBackgroundDrawable(null);
+                		bannersView.setBackgroundDrawable(null);
+                		noneView.setBackgroundResource(selectedBackground);
                 		app.saveToProvider();
                     break;
                 case R.id.appPermissionContainer:
-                		app.setAlertStyle(2);
-                		nameView.setBackgroundDrawable(null);
-                		bannerView.setBackgroundDrawable(null);
-                		summaryView.setBackgroundResource(defaultBackground);
+                		app.setAlertStyle(App.ALERT_STYLE_BANNERS);
+                		noneView.setBackgroundDrawable(null);
+                		alertsView.setBackgroundDrawable(null);
+                		bannersView.setBackgroundResource(selectedBackground);
                 		app.saveToProvider();
                     break;
                 case R.id.onlyChatContainer:
-                	    app.setAlertStyle(4);
-                		nameView.setBackgroundDrawable(null);
-                		bannerView.setBackgroundResource(defaultBackground);
-                		summaryView.setBackgroundDrawable(null);
+                	    app.setAlertStyle(App.ALERT_STYLE_ALERTS);
+                		noneView.setBackgroundDrawable(null);
+                		alertsView.setBackgroundResource(selectedBackground);
+                		bannersView.setBackgroundDrawable(null);
                 		app.saveToProvider();
                     break;
             

@@ -314,7 +314,7 @@ public class ClearButton extends View {
         normalY = radius;
 
         // circle move step
-        stepX = Math.abs(startX - normalX) / (float) STEP_ALL; // X move step
+        stepX = Math.abs(startX - normalX) / STEP_ALL; // X move step
 
         // circle rotate step
         rotationStep = (int) (DEGREES_ALL / (float) STEP_ALL);
@@ -391,8 +391,8 @@ public class ClearButton extends View {
       }
     }
     
-    public void setOnOpenListener(OnOpenListener aopenListener) {
-      openListener = aopenListener;
+    public void setOnOpenListener(OnOpenListener listener) {
+      openListener = listener;
     }
     
     /**

@@ -13,9 +13,9 @@ public class CloseWindowReceiver extends BroadcastReceiver {
          final AlertActivity activity;
          
          
-     public CloseWindowReceiver (AlertActivity paramAlertActivity)
+     public CloseWindowReceiver (AlertActivity activity)
        {
-           this.activity = paramAlertActivity;
+           this.activity = activity;
        }
 
          @Override

@@ -41,8 +41,8 @@ public class CustomViewPager extends ViewPager {
     /**
      * Passing null turns interception off.
      */
-    public void setInterceptTouchEvent(InterceptTouchCallback2 i) {
-        interceptor = i;
+    public void setInterceptTouchEvent(InterceptTouchCallback2 callback) {
+        interceptor = callback;
     }
 
 }

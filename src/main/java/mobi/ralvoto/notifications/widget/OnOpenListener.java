@@ -7,5 +7,5 @@ import android.view.View;
  */
 public abstract interface OnOpenListener
 {
-  public abstract void onOpen(View paramView);
+  public abstract void onOpen(View button);
 }
