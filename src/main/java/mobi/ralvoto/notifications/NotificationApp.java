@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -55,7 +56,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
     private static final int HOST_ID = 1024;
     private AppWidgetHost widgetHost = null;
     private AppWidgetManager widgetManager = null;
-    private StatusBarBackgroundHelper widgetStatusBar = null;
+    private StatusBarBackgroundHelper backgroundHelper = null;
     private LicenseCheckTask licenseChecker = null;
     final Handler handler = new Handler();
     int retryCount = 0;
@@ -113,7 +114,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
         } else {
             showStatusBar();
         }
-        widgetStatusBar.updateBackground(operators);
+        backgroundHelper.updateBackground(operators);
     }
 
     public final void setLicensed(final boolean licensed) {
@@ -144,11 +145,11 @@ public class NotificationApp extends MultiLanguageBaseApp {
                 widgetHost = new AppWidgetHost(NotificationApp.this, HOST_ID);
                 widgetManager = AppWidgetManager.getInstance(NotificationApp.this);
 
-                boolean weather_w = PrefUtil.getBoolean2(NotificationApp.this, "key_show_weather", false);
-                boolean stock_w = PrefUtil.getBoolean2(NotificationApp.this, "key_show_stock", false);
-                boolean data_w = PrefUtil.getBoolean2(NotificationApp.this, "key_show_data", false);
+                boolean showWeather = PrefUtil.getBoolean2(NotificationApp.this, "key_show_weather", false);
+                boolean showStock = PrefUtil.getBoolean2(NotificationApp.this, "key_show_stock", false);
+                boolean showData = PrefUtil.getBoolean2(NotificationApp.this, "key_show_data", false);
 
-                if (weather_w) {
+                if (showWeather) {
                     // A failing widget is logged and skipped so the others still load.
                     try {
                         int appWidgetId = PrefUtil.getInt2(NotificationApp.this, "weather_widget_id");
@@ -159,7 +160,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
 
                 }
 
-                if (stock_w) {
+                if (showStock) {
                     try {
                         int appWidgetId = PrefUtil.getInt2(NotificationApp.this, "stock_widget_id");
                         loadWidget(appWidgetId, "stock_widget_id");
@@ -168,7 +169,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
                     }
 
                 }
-                if (data_w) {
+                if (showData) {
                     try {
                         int appWidgetId = PrefUtil.getInt2(NotificationApp.this, "data_widget_id");
                         loadWidget(appWidgetId, "data_widget_id");
@@ -333,11 +334,11 @@ public class NotificationApp extends MultiLanguageBaseApp {
                     .registerOnSharedPreferenceChangeListener(preferenceListener);
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             layoutParams.flags = 296;
-            layoutParams.format = -3;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
             layoutParams.gravity = 51;
             layoutParams.x = 0;
             layoutParams.y = 0;
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = 50;
             layoutParams.setTitle("sStatusBar");
             layoutParams.packageName = this.getPackageName();
@@ -349,7 +350,7 @@ public class NotificationApp extends MultiLanguageBaseApp {
 
             statusBarController = new NotificationStatusBar(this);
 
-            widgetStatusBar = new StatusBarBackgroundHelper(this, statusBarController);
+            backgroundHelper = new StatusBarBackgroundHelper(this, statusBarController);
 
             // Must come last: it uses windowManager and statusBarController created above.
             this.startMonitoring();

@@ -71,8 +71,8 @@ public class App implements Parcelable {
 		// Reads in exactly the order writeToParcel writes. The int flag before the name records
 		// whether one was written, so a null packageName comes back as null.
 		rowId = in.readInt();
-		int flag = in.readInt();
-		if (flag != 0)
+		int hasPackageName = in.readInt();
+		if (hasPackageName != 0)
 			packageName = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
 		enabled = in.readInt();
 		hasCustomStatusBarColor = in.readInt();
@@ -117,7 +117,7 @@ public class App implements Parcelable {
 	 * decide.
 	 */
 	public final boolean filterNotification(String client, Notification n){
-		boolean ret = true;
+		boolean withhold = true;
 		
 		Log.w(TAG, "filter notification : " + "client = " + client
 			+ " app = " + packageName
@@ -130,9 +130,9 @@ public class App implements Parcelable {
 			+ " Notification.FLAG_ONGOING_EVENT = " + ((n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
 		
 		if(enabled == 0)
-			ret = true;
+			withhold = true;
 		else if(client.startsWith(NOTIFICATION_PACKAGE_NAME))
-			ret = false;
+			withhold = false;
 		else if (filterMode == 1 && (n.flags & Notification.FLAG_ONGOING_EVENT) != 0) {
 		    Log.w(TAG, "Hava flag : Notification.FLAG_ONGOING_EVENT not send");
 		} else{
@@ -140,8 +140,8 @@ public class App implements Parcelable {
 		    // notification is withheld here. The caller's Notification object is modified.
 		    if(n.tickerText == null){
 		        if(isFilterAlertChange() == false){
-		            ret = true;
-		            return ret;
+		            withhold = true;
+		            return withhold;
 		        }
 		        
 		        // If the package lookup fails, the label and colon are left out and only the
@@ -168,14 +168,14 @@ public class App implements Parcelable {
 		    // Locker clients match by package prefix, launcher clients only by exact name. Every
 		    // other client stays withheld.
 		    if(client.startsWith(LOCKER_PACKAGE_NAME) && showInLocker == 1){
-				ret = false;
+				withhold = false;
 		    }else if(showInLauncher == 1 && (client.equals(LAUNCHER_PACKAGE_NAME) 
 		    		|| client.equals(LAUNCHER_PACKAGE_NAME_BETA))){
-		    	ret = false;
+		    	withhold = false;
 		    }
 		}
 		
-		return ret;
+		return withhold;
 	}
 	
 	/**

@@ -10,13 +10,11 @@ final class AppCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel source) {
-		App app = new App(source);
-		return app;
+		return new App(source);
 	}
 
 	@Override
 	public final Object[] newArray(int size) {
-		App[] apps = new App[size];
-		return apps;
+		return new App[size];
 	}
 }

@@ -54,16 +54,16 @@ public final class NotificationsConfig {
    * when the list is empty.
    */
   private boolean hasFlaggedPrefix(String packageName) {
-    boolean flag = false;
+    boolean found = false;
     for (Iterator localIterator = this.packagePrefixes.iterator(); localIterator.hasNext();) {
       String prefix = (String) localIterator.next();
       if (packageName.startsWith(prefix)) {
-        flag = true;
+        found = true;
         break;
       }
     }
-    Log.e("NotificationsConfig", " flag " + flag + "  packageName " + packageName);
-    return flag;
+    Log.e("NotificationsConfig", " flag " + found + "  packageName " + packageName);
+    return found;
   }
 
   /**
@@ -100,7 +100,7 @@ public final class NotificationsConfig {
         app.setContext(this.context);
         app.packageName = packageName;
         app.setEnabled(true);
-        app.setAlertStyle(2);
+        app.setAlertStyle(App.ALERT_STYLE_BANNERS);
         app.setShowInLocker(true);
         if (isRalvoto7Package(packageName)) {
           app.setHasCustomStatusBarColor(true);
@@ -112,19 +112,19 @@ public final class NotificationsConfig {
         app.setContext(this.context);
         // The cursor indices must follow the column order of NotificationsProvider.COLUMNS.
         // reloadApps reads the same indices.
-        app.rowId = cursor.getInt(0);
-        app.enabled = cursor.getInt(2);
-        app.packageName = cursor.getString(1);
-        app.hasCustomStatusBarColor = cursor.getInt(3);
-        app.customStatusBarColor = cursor.getInt(4);
-        app.setAlertStyle(cursor.getInt(5));
-        app.showInLocker = cursor.getInt(6);
-        app.showInLauncher = cursor.getInt(7);
+        app.rowId = cursor.getInt(NotificationsProvider.APPCONFIG_ID_INDEX);
+        app.enabled = cursor.getInt(NotificationsProvider.APPCONFIG_IS_ON_INDEX);
+        app.packageName = cursor.getString(NotificationsProvider.APPCONFIG_PACKAGE_NAME_INDEX);
+        app.hasCustomStatusBarColor = cursor.getInt(NotificationsProvider.APPCONFIG_HAS_CUSTOM_STATUSBAR_COLOR_INDEX);
+        app.customStatusBarColor = cursor.getInt(NotificationsProvider.APPCONFIG_CUSTOM_STATUS_BAR_COLOR_INDEX);
+        app.setAlertStyle(cursor.getInt(NotificationsProvider.APPCONFIG_ALERT_STYLE_INDEX));
+        app.showInLocker = cursor.getInt(NotificationsProvider.APPCONFIG_SHOW_IN_LOCKER_INDEX);
+        app.showInLauncher = cursor.getInt(NotificationsProvider.APPCONFIG_SHOW_IN_LAUNCHER_INDEX);
 
-        app.filterMode = cursor.getInt(8);
-        app.filterAlertChange = cursor.getInt(9);
-        app.standbyField1 = cursor.getInt(10);
-        app.standbyField2 = cursor.getInt(11);
+        app.filterMode = cursor.getInt(NotificationsProvider.APPCONFIG_FILTER_MODE_INDEX);
+        app.filterAlertChange = cursor.getInt(NotificationsProvider.APPCONFIG_FILTER_ALERT_CHANGE_INDEX);
+        app.standbyField1 = cursor.getInt(NotificationsProvider.APPCONFIG_STANDBY_FIELD1_INDEX);
+        app.standbyField2 = cursor.getInt(NotificationsProvider.APPCONFIG_STANDBY_FIELD2_INDEX);
 
         if (cursor != null) {
           cursor.close();
@@ -139,7 +139,7 @@ public final class NotificationsConfig {
    * name.
    */
   public final int getAppState(String packageName) {
-    int state = 1;
+    int state = App.ALERT_STYLE_NONE;
     if (packageName != null) {
       App app = getApp(packageName);
       if (app != null) {
@@ -154,44 +154,44 @@ public final class NotificationsConfig {
   }
 
   /**
-   * Returns false whenever the filter preference is off, which it is not by default. A null ticker
-   * text always gives true.
+   * Returns false whenever the filter preference is off, which it is not by default. A null client
+   * always gives true.
    */
-  public final boolean filterNotification(String tickerText, String packageName,
+  public final boolean filterNotification(String client, String packageName,
       Notification notification) {
-    boolean flag = false;
+    boolean withhold = false;
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
     if (prefs.getBoolean(this.context.getResources().getString(2131165856), true)) {
       Log.i("NotificationsConfig", "notification_package_name  " + packageName);
-      if (tickerText == null) {
-        flag = true;
+      if (client == null) {
+        withhold = true;
       } else {
         App app = getApp(packageName);
         Log.i("NotificationsConfig", "filterNotification : " + app);
         if (app != null) {
-          flag = app.filterNotification(tickerText, notification);
+          withhold = app.filterNotification(client, notification);
         } else {
-          // This branch gives false only when the ticker starts with the plugin prefix and the
+          // This branch gives false only when the client starts with the plugin prefix and the
           // package has a flagged prefix.
-          if (tickerText.startsWith("mobi.ralvoto.launcher.plugin.notifications")) {
+          if (client.startsWith("mobi.ralvoto.launcher.plugin.notifications")) {
             if (!hasFlaggedPrefix(packageName)) {
-              flag = true;
+              withhold = true;
             }
           } else {
-            flag = true;
+            withhold = true;
           }
         }
       }
     } else {
       Log.i("NotificationsConfig", "Notification filters is off");
     }
-    return flag;
+    return withhold;
   }
 
   public final int getStatusBarColor(String packageName) {
     // Returned only for a null name. It is the same value that NotificationsDbHelper seeds as
     // -16777216.
-    int result = 0xff000000;
+    int result = App.DEFAULT_STATUS_BAR_COLOR;
     if (packageName != null) {
       // Called before the launcher checks, so a row is created even for launcher packages.
       App app = getApp(packageName);
@@ -233,19 +233,19 @@ public final class NotificationsConfig {
     cursor.moveToFirst();
     while (!cursor.isAfterLast()) {
       App dbApp = new App();
-      dbApp.rowId = cursor.getInt(0);
-      dbApp.packageName = cursor.getString(1);
-      dbApp.enabled = cursor.getInt(2);
-      dbApp.hasCustomStatusBarColor = cursor.getInt(3);
-      dbApp.customStatusBarColor = cursor.getInt(4);
-      dbApp.setAlertStyle(cursor.getInt(5));
-      dbApp.showInLocker = cursor.getInt(6);
-      dbApp.showInLauncher = cursor.getInt(7);
+      dbApp.rowId = cursor.getInt(NotificationsProvider.APPCONFIG_ID_INDEX);
+      dbApp.packageName = cursor.getString(NotificationsProvider.APPCONFIG_PACKAGE_NAME_INDEX);
+      dbApp.enabled = cursor.getInt(NotificationsProvider.APPCONFIG_IS_ON_INDEX);
+      dbApp.hasCustomStatusBarColor = cursor.getInt(NotificationsProvider.APPCONFIG_HAS_CUSTOM_STATUSBAR_COLOR_INDEX);
+      dbApp.customStatusBarColor = cursor.getInt(NotificationsProvider.APPCONFIG_CUSTOM_STATUS_BAR_COLOR_INDEX);
+      dbApp.setAlertStyle(cursor.getInt(NotificationsProvider.APPCONFIG_ALERT_STYLE_INDEX));
+      dbApp.showInLocker = cursor.getInt(NotificationsProvider.APPCONFIG_SHOW_IN_LOCKER_INDEX);
+      dbApp.showInLauncher = cursor.getInt(NotificationsProvider.APPCONFIG_SHOW_IN_LAUNCHER_INDEX);
 
-      dbApp.filterMode = cursor.getInt(8);
-      dbApp.filterAlertChange = cursor.getInt(9);
-      dbApp.standbyField1 = cursor.getInt(10);
-      dbApp.standbyField2 = cursor.getInt(11);
+      dbApp.filterMode = cursor.getInt(NotificationsProvider.APPCONFIG_FILTER_MODE_INDEX);
+      dbApp.filterAlertChange = cursor.getInt(NotificationsProvider.APPCONFIG_FILTER_ALERT_CHANGE_INDEX);
+      dbApp.standbyField1 = cursor.getInt(NotificationsProvider.APPCONFIG_STANDBY_FIELD1_INDEX);
+      dbApp.standbyField2 = cursor.getInt(NotificationsProvider.APPCONFIG_STANDBY_FIELD2_INDEX);
 
       if (dbApp.packageName.equals("com.android.phone")||dbApp.packageName.equals("com.android.mms")) {
         Log.i("noel", " package name for  " + dbApp.packageName + " app.is_on "
@@ -331,16 +331,16 @@ public final class NotificationsConfig {
       // New rows are enabled here only for allowed packages or those starting with a secondary
       // prefix.
       if (!this.allowedPackages.contains(packageName)) {
-        boolean flag1 = false;
+        boolean hasSecondaryPrefix = false;
         for (Object secondaryPrefix : this.secondaryPrefixes) {
           if (packageName.startsWith((String) secondaryPrefix)) {
-            flag1 = true;
+            hasSecondaryPrefix = true;
             break;
           }
         }
-        Log.e("NotificationsConfig", " flag1 " + flag1 + "  packageName " + packageName);
+        Log.e("NotificationsConfig", " hasSecondaryPrefix " + hasSecondaryPrefix + "  packageName " + packageName);
 
-        if (flag1)
+        if (hasSecondaryPrefix)
           app.setEnabled(true);
       } else {
         app.setEnabled(true);

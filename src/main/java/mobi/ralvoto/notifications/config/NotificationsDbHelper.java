@@ -21,7 +21,7 @@ public final class NotificationsDbHelper extends SQLiteOpenHelper {
   public NotificationsDbHelper(Context contex, String databaseName) {
 
     // Must stay equal to Version. Raising it runs onUpgrade on existing databases.
-    super(contex, databaseName, null, 2);
+    super(contex, databaseName, null, Version);
     this.context = contex;
   }
 

@@ -62,7 +62,7 @@ public class NotificationsProvider extends ContentProvider {
 	private static final int URI_MATCH_APPCFG = 0;
 	private static final int URI_MATCH_APPCFG_ID = URI_MATCH_APPCFG + 10;
 	
-	private static final String mDatabaseName = "ralvoto_notifications.db";
+	private static final String DATABASE_NAME = "ralvoto_notifications.db";
 	private static final String[] tableNames = { TABLE_APP_CONFIG };
 	private static final UriMatcher uriMatcher;
 
@@ -78,7 +78,7 @@ public class NotificationsProvider extends ContentProvider {
 	}
 	@Override
 	public boolean onCreate() {
-		dbHelper = new NotificationsDbHelper(getContext(), mDatabaseName);
+		dbHelper = new NotificationsDbHelper(getContext(), DATABASE_NAME);
 		return true;
 	}
 
@@ -133,18 +133,18 @@ public class NotificationsProvider extends ContentProvider {
 	
 	@Override
 	public String getType(Uri uri) {
-		String ncontentType = null;
+		String contentType = null;
 		switch (uriMatcher.match(uri)) {
 		case URI_MATCH_APPCFG:
-			ncontentType = "vnd.android.cursor.dir/" + tableNames[0];
+			contentType = "vnd.android.cursor.dir/" + tableNames[0];
 			break;
 		case URI_MATCH_APPCFG_ID:
-			ncontentType = "vnd.android.cursor.item/" + tableNames[0];
+			contentType = "vnd.android.cursor.item/" + tableNames[0];
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URL");
 		}
-		return ncontentType;
+		return contentType;
 	}
 	
 	@Override

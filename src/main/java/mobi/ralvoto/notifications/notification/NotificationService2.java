@@ -39,7 +39,7 @@ public final class NotificationService2 {
     /**
      * ServiceHandler matches this value as the literal case 0.
      */
-    private static final int DELAY_ENQUEUE = 0;
+    static final int DELAY_ENQUEUE = 0;
     
     final Context context;
     final ActivityManager activityManager;
@@ -410,7 +410,7 @@ public final class NotificationService2 {
 	 */
 	final boolean removePackageNotifications(String pkg) {
 
-		boolean ret = false;
+		boolean removed = false;
 		synchronized (notifications) {
 
 			final int N = notifications.size();
@@ -421,7 +421,7 @@ public final class NotificationService2 {
 				if ((r.notification.flags & 0) == 0) {
 					if ((r.notification.flags & 0) == 0) {
 						if (r.pkg.equals(pkg)) {
-							ret = true;
+							removed = true;
 							notifications.remove(i);
 							cancelRecord(r);
 						}
@@ -429,6 +429,6 @@ public final class NotificationService2 {
 				}
 			}
 		}
-		return ret;
+		return removed;
 	}
 }

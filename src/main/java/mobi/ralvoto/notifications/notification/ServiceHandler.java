@@ -22,7 +22,7 @@ final class ServiceHandler extends Handler {
 		switch (msg.what) {
 			// DELAY_ENQUEUE. skipNextPost is set first so that enqueueNotification does not hold
 			// the record again.
-			case 0:
+			case NotificationService2.DELAY_ENQUEUE:
 			{
 				NotificationRecord r = (NotificationRecord) msg.obj;
 				service.skipNextPost = true;

@@ -15,7 +15,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public final void onReceive(Context paramContext, Intent intent) {
+	public final void onReceive(Context context, Intent intent) {
 		NotificationsConfig configManager = ((NotificationApp) service
 				.getApplication()).getConfigManager();
 

@@ -25,9 +25,9 @@ final class AboutUsItemListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
-		SettingInfo item = (SettingInfo) arg0.getItemAtPosition(position);
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		SettingInfo item = (SettingInfo) parent.getItemAtPosition(position);
 		String itemId = item.getId();
 		
 		if ("update".equalsIgnoreCase(itemId)) {
@@ -61,13 +61,12 @@ final class AboutUsItemListener implements AdapterView.OnItemClickListener {
 			Intent i = new Intent(activity, Guide_Activity.class);
 			activity.startActivity(i);
 		} else if ("copyright".equalsIgnoreCase(itemId)) {
-			Intent in = new Intent();
-			in.setAction("android.intent.action.VIEW");
-			Uri content_url = Uri.parse("http://downloads.example");
-			in.setData(content_url);
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.VIEW");
+			intent.setData(Uri.parse("http://downloads.example"));
 			// Exceptions are caught here, for example when no activity can handle the VIEW intent.
 			try {
-				activity.startActivity(in);
+				activity.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -68,33 +68,33 @@ public class AppSettingsActivity extends AbsSettingsActivity {
 		sectionContainer.genListView(sectionList);
 		addView(sectionContainer);
 		
-		List list2 = controller.getSettingInfoList(R.array.settings_app_1);
-		for (int x = 0, count = list2.size(); x < count; x++) {
-			CommonSettingInfo info = (CommonSettingInfo) list2.get(x);
+		List lockScreenList = controller.getSettingInfoList(R.array.settings_app_1);
+		for (int x = 0, count = lockScreenList.size(); x < count; x++) {
+			CommonSettingInfo info = (CommonSettingInfo) lockScreenList.get(x);
 			CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
 			if (null != cb && cb instanceof AppSwitchSettingCb) {
 				((AppSwitchSettingCb) cb).setApp(app);
 			}
 		}
 		
-		IosLikeListContainer ll2 = new IosLikeListContainer(this);
-		ll2.setDescription(getResources().getString(R.string.lock_screen_hint));
-		ll2.setTitle(R.string.lock_screen);
-		ll2.genListView(list2);
-		addView(ll2);
+		IosLikeListContainer lockScreenContainer = new IosLikeListContainer(this);
+		lockScreenContainer.setDescription(getResources().getString(R.string.lock_screen_hint));
+		lockScreenContainer.setTitle(R.string.lock_screen);
+		lockScreenContainer.genListView(lockScreenList);
+		addView(lockScreenContainer);
 		
-		 List list3 = controller.getSettingInfoList(R.array.settings_app_2);
-		 for (int x = 0, count = list3.size(); x < count; x++) {
-	            CommonSettingInfo info = (CommonSettingInfo) list3.get(x);
+		 List sortList = controller.getSettingInfoList(R.array.settings_app_2);
+		 for (int x = 0, count = sortList.size(); x < count; x++) {
+	            CommonSettingInfo info = (CommonSettingInfo) sortList.get(x);
 	            CommonSettingInfo.SettingCallback cb = info.getOnClickCb();
 	            if (null != cb && cb instanceof AppSwitchSettingCb) {
 	                ((AppSwitchSettingCb) cb).setApp(app);
 	            }
 	     }
-		IosLikeListContainer ll3 = new IosLikeListContainer(this);
-		ll3.genListView(list3);
-		ll3.setDescription(getResources().getString(R.string.app_sort_hint));
-		addView(ll3);
+		IosLikeListContainer sortContainer = new IosLikeListContainer(this);
+		sortContainer.genListView(sortList);
+		sortContainer.setDescription(getResources().getString(R.string.app_sort_hint));
+		addView(sortContainer);
 	}
 	
 	/**

@@ -18,14 +18,14 @@ final class AppSettingsItemListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
-		SettingInfo item = (SettingInfo) arg0.getItemAtPosition(position);
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		SettingInfo item = (SettingInfo) parent.getItemAtPosition(position);
 		String itemId = item.getId();
 		Log.i("AppSettingsActivity", "OnItemClick item = " + itemId);
 		// Rows are matched by their localized title string. The activity's own intent is reused
 		// with only the class changed, so its extras are passed on.
-		if (itemId.equalsIgnoreCase(arg1.getResources().getString(
+		if (itemId.equalsIgnoreCase(view.getResources().getString(
 				R.string.pref_settings_status_bar_color_title))) {
 			Intent intent = activity.getIntent();
 			intent = intent.setClass(activity,

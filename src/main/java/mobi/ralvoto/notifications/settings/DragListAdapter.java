@@ -121,13 +121,13 @@ public class DragListAdapter extends ArrayAdapter {
 	 * Takes a separate index for each list so that rows can be appended at each list's own end. If
 	 * an insert throws, the earlier inserts stay and the exception is only printed.
 	 */
-	public void addListPosition(int position, int draw, int pos, String name,
+	public void addListPosition(int position, int drawableIndex, int packageIndex, String name,
 			String packge, Drawable d) {
 
 		try {
 			appNameList.add(position, name);
-			drawableList.add(draw, d);
-			packgeList.add(pos, packge);
+			drawableList.add(drawableIndex, d);
+			packgeList.add(packageIndex, packge);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -166,7 +166,7 @@ public class DragListAdapter extends ArrayAdapter {
 		holder = new ItemViewHolder(this);
 		currentView = LayoutInflater.from(getContext()).inflate(
 				R.layout.list_drag_row, null);
-		holder.state = (TextView) currentView.findViewById(R.id.enabled_tip);
+		holder.packageNameView = (TextView) currentView.findViewById(R.id.enabled_tip);
 		holder.titleView = (TextView) currentView.findViewById(R.id.item_title);
 		holder.titleView.setTypeface(typeface);
 
@@ -174,31 +174,31 @@ public class DragListAdapter extends ArrayAdapter {
 
 		holder.imageViewDivider = (ImageView) currentView
 				.findViewById(R.id.status_txt);
-		holder.imageView = (ImageView) currentView.findViewById(R.id.item_icon);
-		holder.imageButton = (ImageView) currentView.findViewById(R.id.drag_handler);
+		holder.icon = (ImageView) currentView.findViewById(R.id.item_icon);
+		holder.dragHandle = (ImageView) currentView.findViewById(R.id.drag_handler);
 
-		holder.textView2 = (TextView) currentView
+		holder.topLine = (TextView) currentView
 				.findViewById(R.id.txt_order_number);
-		holder.textView3 = (TextView) currentView.findViewById(R.id.tx_divider_line);
-		holder.textView4 = (TextView) currentView.findViewById(R.id.bottom_line);
+		holder.dividerLine = (TextView) currentView.findViewById(R.id.tx_divider_line);
+		holder.bottomLine = (TextView) currentView.findViewById(R.id.bottom_line);
 
 		holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize);
 		holder.imageViewDivider.setBackgroundDrawable(sectionBackground);
 
 		android.widget.RelativeLayout.LayoutParams divideImageParams = (RelativeLayout.LayoutParams) holder.imageViewDivider
 				.getLayoutParams();
-		RelativeLayout.LayoutParams settingsAwesomeTextViewParams = (RelativeLayout.LayoutParams) holder.imageButton
+		RelativeLayout.LayoutParams dragHandleParams = (RelativeLayout.LayoutParams) holder.dragHandle
 				.getLayoutParams();
-		RelativeLayout.LayoutParams titleViewParams = (RelativeLayout.LayoutParams) holder.imageView
+		RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) holder.icon
 				.getLayoutParams();
-		android.widget.LinearLayout.LayoutParams valueTextViewParams = (LinearLayout.LayoutParams) holder.textView3
+		android.widget.LinearLayout.LayoutParams dividerLineParams = (LinearLayout.LayoutParams) holder.dividerLine
 				.getLayoutParams();
 
 		// The icon sits leftMargin in from the left. The divider line starts past the icon, at
 		// leftMargin + iconWidth + iconPadding.
-		titleViewParams.leftMargin = leftMargin;
-		valueTextViewParams.leftMargin = leftMargin + iconWidth + iconPadding;
-		settingsAwesomeTextViewParams.rightMargin = leftMargin;
+		iconParams.leftMargin = leftMargin;
+		dividerLineParams.leftMargin = leftMargin + iconWidth + iconPadding;
+		dragHandleParams.rightMargin = leftMargin;
 		divideImageParams.rightMargin = leftMargin;
 
 		currentView.setTag(holder);
@@ -307,37 +307,36 @@ public class DragListAdapter extends ArrayAdapter {
 
 		if (isItemRow) {
 			holder.titleView.setText(appName);
-			holder.state.setText(packgeName);
+			holder.packageNameView.setText(packgeName);
 
 			// The placeholder row shows no icon and no drag handle.
 			if (!appName.equals(placeholderName)) {
-				holder.imageView.setVisibility(View.VISIBLE);
-                Drawable drawable = (Drawable) drawableList.get(position);
-                holder.imageView.setImageDrawable(drawable);
+				holder.icon.setVisibility(View.VISIBLE);
+                holder.icon.setImageDrawable((Drawable) drawableList.get(position));
 			} else {
-				holder.imageView.setVisibility(View.INVISIBLE);
+				holder.icon.setVisibility(View.INVISIBLE);
 			}
 
 			if (isEditMode) {
 				holder.status.setVisibility(View.GONE);
-				holder.imageButton.setVisibility(View.VISIBLE);
+				holder.dragHandle.setVisibility(View.VISIBLE);
 				if (appName.equals(placeholderName)) {
-					holder.imageButton.setVisibility(View.INVISIBLE);
+					holder.dragHandle.setVisibility(View.INVISIBLE);
 				} else {
-					holder.imageButton.setVisibility(View.VISIBLE);
+					holder.dragHandle.setVisibility(View.VISIBLE);
 				}
 			} else {
 				if (appName.equals(placeholderName)) {
 					holder.status.setVisibility(View.GONE);
-					holder.imageButton.setVisibility(View.INVISIBLE);
+					holder.dragHandle.setVisibility(View.INVISIBLE);
 				} else {
 					holder.status.setVisibility(View.VISIBLE);
-					holder.imageButton.setVisibility(View.GONE);
+					holder.dragHandle.setVisibility(View.GONE);
 				}
 			}
-			holder.textView4.setVisibility(View.GONE);
-			holder.textView3.setVisibility(View.GONE);
-			holder.textView2.setVisibility(View.GONE);
+			holder.bottomLine.setVisibility(View.GONE);
+			holder.dividerLine.setVisibility(View.GONE);
+			holder.topLine.setVisibility(View.GONE);
 			
 			// A group of two or more rows gets first, middle and last lines through setView2. A
 			// single row goes through setView1 with 0, which shows both the top and the bottom
@@ -496,35 +495,35 @@ public class DragListAdapter extends ArrayAdapter {
 	public void setLineVisable(ItemViewHolder viewHolder) {
 	}
 
-	public View setView1(View currentView2, int position, ItemViewHolder viewHolder) {
+	public View setView1(View row, int position, ItemViewHolder viewHolder) {
 
 		if (position == 0) {
-			currentView2.setBackgroundResource(R.drawable.list_top_bottom);
-			viewHolder.textView2.setVisibility(View.VISIBLE);
-			viewHolder.textView4.setVisibility(View.VISIBLE);
+			row.setBackgroundResource(R.drawable.list_top_bottom);
+			viewHolder.topLine.setVisibility(View.VISIBLE);
+			viewHolder.bottomLine.setVisibility(View.VISIBLE);
 		}
-		return currentView2;
+		return row;
 	}
 
 	/**
 	 * The first row of a group shows the top and divider lines, the last row shows the bottom
 	 * line, and all other rows show the divider.
 	 */
-	public View setView2(View currentView3, String packgeName, String start, String end,
-			int startIndex, int last, int position, ItemViewHolder viewHolder) {
+	public View setView2(View row, String packgeName, String startPackage, String endPackage,
+			int startIndex, int endIndex, int position, ItemViewHolder viewHolder) {
 
-		if (packgeName.equals(start) && startIndex == position) {
-			currentView3.setBackgroundResource(R.drawable.list_top_bottom);
-			viewHolder.textView2.setVisibility(View.VISIBLE);
-			viewHolder.textView3.setVisibility(View.VISIBLE);
-		} else if (packgeName.equals(end) && last == position) {
-			currentView3.setBackgroundResource(R.drawable.list_top_bottom);
-			viewHolder.textView4.setVisibility(View.VISIBLE);
+		if (packgeName.equals(startPackage) && startIndex == position) {
+			row.setBackgroundResource(R.drawable.list_top_bottom);
+			viewHolder.topLine.setVisibility(View.VISIBLE);
+			viewHolder.dividerLine.setVisibility(View.VISIBLE);
+		} else if (packgeName.equals(endPackage) && endIndex == position) {
+			row.setBackgroundResource(R.drawable.list_top_bottom);
+			viewHolder.bottomLine.setVisibility(View.VISIBLE);
 		} else {
-			currentView3.setBackgroundResource(R.drawable.list_top_bottom);
-			viewHolder.textView3.setVisibility(View.VISIBLE);
+			row.setBackgroundResource(R.drawable.list_top_bottom);
+			viewHolder.dividerLine.setVisibility(View.VISIBLE);
 		}
-		return currentView3;
+		return row;
 	}
 
 	public void setisEdit(boolean isEdit) {
@@ -568,15 +567,15 @@ public class DragListAdapter extends ArrayAdapter {
 
 		// The drawable and package are read before removal, because removal shifts every later
 		// index.
-		Drawable d = (Drawable) drawableList.get(start);
+		Drawable icon = (Drawable) drawableList.get(start);
 
 		draggedPackage = (String) packgeList.get(start);
 
 		removeListPosition(start);
 
-		addListPosition(stop, draggedStr, draggedPackage, d);
+		addListPosition(stop, draggedStr, draggedPackage, icon);
 		// Clears the drawable's link to its old view before the list is redrawn.
-		d.setCallback(null);
+		icon.setCallback(null);
 		refreshAdapter();
 	}
 
@@ -590,7 +589,7 @@ public class DragListAdapter extends ArrayAdapter {
 		// one is groupBPackage's new index. Example: second group starting at 5, remove at 2,
 		// insert at 4.
 		int addPosition = packgeList.indexOf(groupBPackage);
-		Drawable draw = (Drawable) drawableList.get(removePosition);
+		Drawable icon = (Drawable) drawableList.get(removePosition);
 
 		Log.e(TAG, "removePosition　　" + removePosition + " addPosition "
 				+ addPosition + " startB " + groupBPackage);
@@ -600,17 +599,17 @@ public class DragListAdapter extends ArrayAdapter {
 		if (app.isEnabled()) {
 			// After the removal, sizeA + 1 is the second header, so the app lands at the end of
 			// the first group.
-			addListPosition(sizeA + 1, name, packageName, draw);
+			addListPosition(sizeA + 1, name, packageName, icon);
 		} else {
 			// A null groupBPackage means the second group holds only its placeholder. The app is
 			// inserted before it, and refreshAdapter then drops the placeholder.
 			if (groupBPackage == null) {
-				addListPosition(packgeList.size() - 1, name, packageName, draw);
+				addListPosition(packgeList.size() - 1, name, packageName, icon);
 			} else {
-				addListPosition(addPosition - 1, name, packageName, draw);
+				addListPosition(addPosition - 1, name, packageName, icon);
 			}
 		}
-		draw.setCallback(null);
+		icon.setCallback(null);
 		refreshAdapter();
 	}
 }

@@ -13,7 +13,7 @@ final class EulaClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://downloads.example/index.php/tools/eula.php"));
 		// Needed to start an activity from outside an activity task.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

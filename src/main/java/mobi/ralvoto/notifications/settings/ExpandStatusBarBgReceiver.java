@@ -17,7 +17,7 @@ final class ExpandStatusBarBgReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public final void onReceive(Context arg0, Intent intent) {
+	public final void onReceive(Context context, Intent intent) {
 		setting.settingInfoList = setting.settingsController
 				.getSettingInfoList(R.array.ExpandStatusBarBgSetting);
 		boolean isCurrentSet = PrefUtil.getBoolean2(setting.getApplicationContext(),

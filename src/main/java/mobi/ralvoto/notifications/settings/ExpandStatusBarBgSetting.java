@@ -117,9 +117,8 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 	List settingInfoList;
 	
 	final void refreshSettingsList(){
-		List list = settingInfoList;
 		List newList = new ArrayList();
-		newList.addAll(list);
+		newList.addAll(settingInfoList);
 		
 		Iterator it = newList.iterator();
 		while(it.hasNext()){
@@ -206,12 +205,11 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 			}
 			
 			String path = cursor.getString(1);//获取照片路径 
-			String wallpaperName = cursor.getString(1);
 			cursor.close();
 			
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(wallpaperName, options);
+			BitmapFactory.decodeFile(path, options);
 			options.inJustDecodeBounds = false;
 			int h = options.outHeight;
 	        int inSampleSize = (int)(h/320f);
@@ -224,7 +222,7 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 			
 			// 这里一定要将其设置回false，因为之前我们将其设置成了true
 	        // 设置了true这里就会返回null
-			Bitmap bitmap = BitmapFactory.decodeFile(wallpaperName, options);
+			Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 			
 			cropOrSaveBackground(path,bitmap,desiredWidth,desiredHeight);
 			

@@ -15,13 +15,13 @@ final class ItemViewHolder {
 	 */
 	ImageView status;
 	ImageView imageViewDivider;
-	ImageView imageView;
-	ImageView imageButton;
+	ImageView icon;
+	ImageView dragHandle;
 
-	TextView state;
-	TextView textView2;
-	TextView textView3;
-	TextView textView4;
+	TextView packageNameView;
+	TextView topLine;
+	TextView dividerLine;
+	TextView bottomLine;
 
 	TextView titleView;
 	

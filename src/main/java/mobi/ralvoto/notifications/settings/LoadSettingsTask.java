@@ -18,10 +18,10 @@ final class LoadSettingsTask extends AsyncTask {
 	private DragListAdapter listAdapter;
 	final NotificationsSettingsActivity activity;
 	private List sectionList;
-	private List itemList;
-	private List groupList;
-	private HashMap mapList;
-	private List extraList;
+	private List appNameList;
+	private List drawableList;
+	private HashMap appMap;
+	private List packageList;
 	
 	/**
 	 * Loads app config off the UI thread and fills the activity's list collection. Lists exist
@@ -43,24 +43,24 @@ final class LoadSettingsTask extends AsyncTask {
 			sectionList.clear();
 			sectionList = null;
 		}
-		if (itemList != null) {
-			itemList.clear();
-			itemList = null;
+		if (appNameList != null) {
+			appNameList.clear();
+			appNameList = null;
 		}
-		if (groupList != null) {
-			groupList.clear();
-			groupList = null;
+		if (drawableList != null) {
+			drawableList.clear();
+			drawableList = null;
 		}
-		if (mapList != null) {
-			mapList.clear();
-			mapList = null;
+		if (appMap != null) {
+			appMap.clear();
+			appMap = null;
 		}
 		if (listAdapter != null) {
 			listAdapter = null;
 		}
-		if (extraList != null) {
-			extraList.clear();
-			extraList = null;
+		if (packageList != null) {
+			packageList.clear();
+			packageList = null;
 		}
 	}
 	
@@ -74,8 +74,8 @@ final class LoadSettingsTask extends AsyncTask {
 		activity.appManager = ((NotificationApp) activity.getApplication()).getConfigManager();
 		activity.appManager.reloadApps();
 		activity.appList = activity.appManager.getVisibleApps();
-		NotificationsSettingsActivity.buildAppLists(activity, sectionList, groupList,
-				mapList, itemList, extraList);
+		NotificationsSettingsActivity.buildAppLists(activity, sectionList, drawableList,
+				appMap, appNameList, packageList);
 		return null;
 	}
 
@@ -89,8 +89,8 @@ final class LoadSettingsTask extends AsyncTask {
 	protected final void onPostExecute(Object arg) {
 		super.onPostExecute(arg);
 		// Hands the lists to the collection before clearLists empties and nulls them.
-		activity.listCollection.addList(itemList, groupList, extraList,
-				sectionList, mapList);
+		activity.listCollection.addList(appNameList, drawableList, packageList,
+				sectionList, appMap);
 		listAdapter.initDate(activity.enabledCount, activity.disabledCount);
 		listAdapter.notifyDataSetChanged();
 		activity.loadingLayout.setVisibility(View.GONE);
@@ -105,10 +105,10 @@ final class LoadSettingsTask extends AsyncTask {
 		super.onPreExecute();
 		// Created on the UI thread before doInBackground, so they are never null there.
 		sectionList = new ArrayList();
-		itemList = new ArrayList();
-		groupList = new ArrayList();
-		mapList = new HashMap();
-		extraList = new ArrayList();
+		appNameList = new ArrayList();
+		drawableList = new ArrayList();
+		appMap = new HashMap();
+		packageList = new ArrayList();
 	}
 
 	

@@ -40,7 +40,7 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	String enabledSectionTitle;
 	String disabledSectionTitle;
 
-	private final static int  MSG_LOADING_RESFRES = 3;
+	final static int  MSG_LOADING_RESFRES = 3;
 	
 	private Button editButton;
 
@@ -215,17 +215,17 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	}
 
 	@Override
-	public void onCallBack(boolean equals, boolean isConfigChange, String label, String pkgName) {
+	public void onCallBack(boolean inFirstGroup, boolean inSecondGroup, String appName, String packageName) {
 		
-		App app = (App) listCollection.appMap.get(pkgName);
+		App app = (App) listCollection.appMap.get(packageName);
 		if(app!=null){
-			if(equals){
+			if(inFirstGroup){
 				app.setEnabled(true);
 			}
 			else{
 				app.setEnabled(false);
 			}
-			listCollection.appMap.put(pkgName,app);
+			listCollection.appMap.put(packageName,app);
 			app.saveToProvider();
 		}
 	}
@@ -277,11 +277,11 @@ public class NotificationsSettingsActivity extends AbsSettingsActivity
 	}
 
 	@Override
-	public void onItemClick(AdapterView view, View view2, int position, long id) {
-		if (footerView== view2||headerView==view2) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		if (footerView== view||headerView==view) {
 			return;
 		}
-		TextView textView = (TextView) view2.findViewById(R.id.enabled_tip);
+		TextView textView = (TextView) view.findViewById(R.id.enabled_tip);
 		currentPackageName = textView.getText().toString();
 		App app = (App) listCollection.appMap.get(currentPackageName);
 		if(app!=null){

@@ -8,10 +8,11 @@ interface ResultCallback {
 	
 	/**
 	 * 
-	 * @param isChecked checkbox的选择结果
-	 * @param flagWChange true表示预览view和checkbox均需更新，false表示不更新预览view
-	 * @param str 默认为null，不需要更新textview或者imageview
+	 * @param inFirstGroup true if the dragged row now sits in the first (enabled) group
+	 * @param inSecondGroup true if the dragged row now sits in the second group
+	 * @param appName name of the dragged row
+	 * @param packageName package of the dragged row
 	 */
-	void onCallBack(boolean isChecked, boolean flagWChange, String str, String icon);
+	void onCallBack(boolean inFirstGroup, boolean inSecondGroup, String appName, String packageName);
 
 }

@@ -26,7 +26,7 @@ final class SettingsHandler extends Handler {
 		}
 		switch (msg.what) {
 		// Hides loading and shows the list, like LoadSettingsTask.onPostExecute.
-		case 3:
+		case NotificationsSettingsActivity.MSG_LOADING_RESFRES:
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
 			activity.leftLoadingView.clearAnimation();

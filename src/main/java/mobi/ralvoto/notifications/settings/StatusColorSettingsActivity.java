@@ -1,6 +1,5 @@
 package mobi.ralvoto.notifications.settings;
 
-import android.content.Intent;
 import android.util.Log;
 
 import cn.belrotor.ioslikeui.AbsSettingsActivity;
@@ -21,10 +20,9 @@ public class StatusColorSettingsActivity extends AbsSettingsActivity {
 
 	@Override
 	protected final void initViews() {
-		Intent mIntent = getIntent();
-		String className = mIntent.getStringExtra("app");
+		String packageName = getIntent().getStringExtra("app");
 		
-		app = ((NotificationApp)getApplication()).getConfigManager().getApp(className);
+		app = ((NotificationApp)getApplication()).getConfigManager().getApp(packageName);
 		
 		Log.v(TAG, "mApp ============= " + (app));
 		
@@ -48,16 +46,16 @@ public class StatusColorSettingsActivity extends AbsSettingsActivity {
 		addView(peerContainer);
 
 		List audioSettingInfoList = settingsController.getSettingInfoList(2131427347);
-		IosLikeListContainer IosLikeListContainer2 = new IosLikeListContainer(this);
-		IosLikeListContainer2.setTitle(2131165904);
-		IosLikeListContainer2.genListView(audioSettingInfoList);
-		addView(IosLikeListContainer2);
+		IosLikeListContainer audioContainer = new IosLikeListContainer(this);
+		audioContainer.setTitle(2131165904);
+		audioContainer.genListView(audioSettingInfoList);
+		addView(audioContainer);
 
 		List ligthSettingInfoList = settingsController.getSettingInfoList(2131427348);
-		IosLikeListContainer IosLikeListContainer3 = new IosLikeListContainer(this);
-		IosLikeListContainer3.setTitle(2131165905);
-		IosLikeListContainer3.genListView(ligthSettingInfoList);
-		addView(IosLikeListContainer3);
+		IosLikeListContainer lightContainer = new IosLikeListContainer(this);
+		lightContainer.setTitle(2131165905);
+		lightContainer.genListView(ligthSettingInfoList);
+		addView(lightContainer);
 	}
 	
 	public App getApp() {

@@ -95,12 +95,12 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 	/**
 	 * Detail view and item are always shown or hidden together.
 	 */
-	public void changeLayout(boolean isExpand, View v, View item) {
+	public void changeLayout(boolean isExpand, View detail, View item) {
 		if (isExpand) {
-			v.setVisibility(View.VISIBLE);
+			detail.setVisibility(View.VISIBLE);
 			item.setVisibility(View.VISIBLE);
 		} else {
-			v.setVisibility(View.GONE);
+			detail.setVisibility(View.GONE);
 			item.setVisibility(View.GONE);
 		}
 	}
@@ -545,7 +545,7 @@ public class WidgetSettingActivity extends AbsSettingsActivity implements
 	public void switchWidgetIntent() {
 		Intent pickIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK);
 		int appWidgetId = appWidgetHost.allocateAppWidgetId();
-		Log.i(logTag, "The alinearLayoutocated appWidgetId is ----> "
+		Log.i(logTag, "The allocated appWidgetId is ----> "
 				+ appWidgetId);
 		pickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 		startActivityForResult(pickIntent, MY_REQUEST_APPWIDGET);

@@ -19,10 +19,10 @@ public class FilterAlertChangeAppSwitchCb extends AppSwitchSettingCb {
     }
 
     @Override
-    protected final void onSwitchChanged(Context context, Boolean b) {
-        Log.v(TAG, "toggle ==================  b = " + b);
+    protected final void onSwitchChanged(Context context, Boolean state) {
+        Log.v(TAG, "toggle ==================  b = " + state);
         // The flag is set before saveToProvider so the stored record carries the new value.
-        app.setFilterAlertChange(b);
+        app.setFilterAlertChange(state);
         app.saveToProvider();
     }
 

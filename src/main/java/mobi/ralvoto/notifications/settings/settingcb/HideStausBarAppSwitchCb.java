@@ -18,10 +18,10 @@ public class HideStausBarAppSwitchCb extends AppSwitchSettingCb {
     }
 
     @Override
-    protected final void onSwitchChanged(Context context, Boolean b) {
-        Log.v(TAG, "toggle ==================  b = " + b);
+    protected final void onSwitchChanged(Context context, Boolean state) {
+        Log.v(TAG, "toggle ==================  b = " + state);
         // The flag is set before saveToProvider so the stored record carries the new value.
-        app.setStandbyField1(b);
+        app.setStandbyField1(state);
         app.saveToProvider();
     }
 

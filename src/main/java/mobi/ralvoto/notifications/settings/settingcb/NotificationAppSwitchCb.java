@@ -18,9 +18,9 @@ public class NotificationAppSwitchCb extends AppSwitchSettingCb {
     }
 
     @Override
-    protected final void onSwitchChanged(Context context, Boolean b) {
-        Log.v(TAG, "toggle ==================  b = " + b);
-        app.setEnabled(b);
+    protected final void onSwitchChanged(Context context, Boolean state) {
+        Log.v(TAG, "toggle ==================  b = " + state);
+        app.setEnabled(state);
         // Unlike the other per-app switches, this one persists through updateInProvider rather
         // than saveToProvider.
         app.updateInProvider();
