@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
@@ -47,7 +48,7 @@ public final class MakerWebServer implements HttpHandler {
         boolean found = "GET".equals(exchange.getRequestMethod()) && file.isFile()
                 && file.getPath().startsWith(root.getPath() + File.separator);
         byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
-        exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+        exchange.sendResponseHeaders(found ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, found ? body.length : -1);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();

@@ -50,7 +50,7 @@ public final class RequestTask implements Runnable {
             conn.setReadTimeout(15000);
             code = conn.getResponseCode();
             try {
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     final InputStream in = conn.getInputStream();
                     final ByteArrayOutputStream out = new ByteArrayOutputStream();
                     try {

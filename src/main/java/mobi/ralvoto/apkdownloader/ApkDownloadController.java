@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 /**
@@ -113,7 +114,7 @@ public final class ApkDownloadController {
 					type = MSG_DOWNLOAD_PAUSE;
 					break;
 				}
-				case 200:
+				case HttpURLConnection.HTTP_OK:
 				case 214:{//下载成功
 					// The data is written beside the target with a .tmp suffix, for example
 					// a.apk.tmp. It is given the final name a.apk only on success.

@@ -37,7 +37,7 @@ final class ApkDownloadThread extends Thread {
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
 			status = conn.getResponseCode();
-			if (status == 200) {
+			if (status == HttpURLConnection.HTTP_OK) {
 				download(conn.getInputStream(), conn.getContentLength());
 			}
 		} catch (IOException e) {

@@ -15,8 +15,8 @@ final class MainServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceConnected(ComponentName pkgName, IBinder binder) {
-        Log.i("NotificationsClient", "onServiceConnected = " + pkgName);
+    public final void onServiceConnected(ComponentName componentName, IBinder binder) {
+        Log.i("NotificationsClient", "onServiceConnected = " + componentName);
         client.service = Stub.asInterface(binder);
         try {
             client.service.registerNotificationCallback(client.callback);
@@ -26,8 +26,8 @@ final class MainServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName pkgName) {
-        Log.i("NotificationsClient", "onServiceDisconnected = " + pkgName);
+    public final void onServiceDisconnected(ComponentName componentName) {
+        Log.i("NotificationsClient", "onServiceDisconnected = " + componentName);
         try {
             client.service.unregisterNotificationCallback(client.callback);
         } catch (RemoteException e) {

@@ -55,8 +55,8 @@ public final class NotificationsClient {
         connect7 = false;
     }
 
-    public final void setPkgName(String str) {
-        this.pkgName = str;
+    public final void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
     }
 
     public final void setNotificationListener(NotificationListener notificationListener) {

@@ -15,8 +15,8 @@ final class ProServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceConnected(ComponentName pkgName, IBinder binder) {
-        Log.i("NotificationsClient", "onServiceConnectedPro = " + pkgName);
+    public final void onServiceConnected(ComponentName componentName, IBinder binder) {
+        Log.i("NotificationsClient", "onServiceConnectedPro = " + componentName);
         client.proService = Stub.asInterface(binder);
         try {
             client.proService.registerNotificationCallback(client.callback);
@@ -26,8 +26,8 @@ final class ProServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName pkgName) {
-        Log.i("NotificationsClient", "onServiceDisconnectedPro = " + pkgName);
+    public final void onServiceDisconnected(ComponentName componentName) {
+        Log.i("NotificationsClient", "onServiceDisconnectedPro = " + componentName);
         try {
             client.proService.unregisterNotificationCallback(client.callback);
         } catch (RemoteException e) {

@@ -15,8 +15,8 @@ final class Service7ServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceConnected(ComponentName pkgName, IBinder binder) {
-        Log.i("NotificationsClient", "onServiceConnected7 = " + pkgName);
+    public final void onServiceConnected(ComponentName componentName, IBinder binder) {
+        Log.i("NotificationsClient", "onServiceConnected7 = " + componentName);
         client.service7 = Stub.asInterface(binder);
         try {
             client.service7.registerNotificationCallback(client.callback);
@@ -26,8 +26,8 @@ final class Service7ServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName pkgName) {
-        Log.i("NotificationsClient", "onServiceDisconnected7 = " + pkgName);
+    public final void onServiceDisconnected(ComponentName componentName) {
+        Log.i("NotificationsClient", "onServiceDisconnected7 = " + componentName);
         try {
             client.service7.unregisterNotificationCallback(client.callback);
         } catch (RemoteException e) {

@@ -6,5 +6,5 @@ package mobi.ralvoto.statusbar;
  */
 public interface BatteryCallback {
 
-	public abstract void updateBattery(int level, int status, boolean plugged);
+	public abstract void updateBattery(int level, int scale, boolean plugged);
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -37,7 +38,7 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-        intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
+        intentFilter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
         resetDate();
         registerSelf();
     }
@@ -60,23 +61,23 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
     	}
     }
     
-    public final void addBatteryListener(BatteryCallback batterycallback) {
-        batteryListeners.add(batterycallback);
-        batterycallback.updateBattery(batteryLevel, -1, plugged);
+    public final void addBatteryListener(BatteryCallback callback) {
+        batteryListeners.add(callback);
+        callback.updateBattery(batteryLevel, -1, plugged);
     }
 
-    public final void addTimeListener(NetworkCallback timecallback) {
-		timeListeners.add(timecallback);
-		timecallback.freshTime(formatTime());
+    public final void addTimeListener(NetworkCallback callback) {
+		timeListeners.add(callback);
+		callback.freshTime(formatTime());
 	}
     
-	private void updateBatteryState(int i, int j, boolean flag) {
-	    batteryLevel = i;
-	    plugged = flag;
+	private void updateBatteryState(int level, int scale, boolean plugged) {
+	    batteryLevel = level;
+	    this.plugged = plugged;
 	    if(!screenOff){
 		    for (int k = 0; k < batteryListeners.size(); k++){
 		    	final BatteryCallback callback = (BatteryCallback)batteryListeners.get(k);
-		    	callback.updateBattery(i, j, flag);
+		    	callback.updateBattery(level, scale, plugged);
 		    }
 	    }
 	}
@@ -114,9 +115,9 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
     final Handler timeHandler = new TimeHandler(this);
 
     final CharSequence formatTime() {
-    	boolean flag = DateFormat.is24HourFormat(context);
+    	boolean is24Hour = DateFormat.is24HourFormat(context);
     	final String lang = Locale.getDefault() + "";
-    	if(flag){
+    	if(is24Hour){
     		dateFormat.applyPattern("H:mm");
     	} else if(lang.startsWith("zh")){
     		dateFormat.applyPattern("ah:mm");
@@ -133,10 +134,10 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		final String action = intent.getAction();
-		if(action.equals("android.intent.action.BATTERY_CHANGED")) {
-			updateBatteryState(intent.getIntExtra("level", 0), intent.getIntExtra("scale", 100),
-					intent.getIntExtra("plugged", 0) != 0);
-		}else if(action.equals("android.intent.action.TIMEZONE_CHANGED")) {
+		if(action.equals(Intent.ACTION_BATTERY_CHANGED)) {
+			updateBatteryState(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0), intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100),
+					intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0);
+		}else if(action.equals(Intent.ACTION_TIMEZONE_CHANGED)) {
 			refreshTime();
 		}else if(Intent.ACTION_CONFIGURATION_CHANGED.equals(action)) {
 			dateFormat = null;
@@ -144,15 +145,15 @@ public class BatteryController extends BroadcastReceiver implements ControllerLi
 			refreshTime();
 		}else if(action.equals(Intent.ACTION_TIME_TICK) || action.equals(Intent.ACTION_TIME_CHANGED)) {
 			refreshTime();
-		}else if(action.equals("android.intent.action.SCREEN_ON")) {
+		}else if(action.equals(Intent.ACTION_SCREEN_ON)) {
 			screenOff = false;
 			resetDate();
 			refreshTime();
-			final Intent intent3 = this.context.getApplicationContext().registerReceiver(null,
+			final Intent batteryStatus = this.context.getApplicationContext().registerReceiver(null,
 					new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-			updateBatteryState(intent3.getIntExtra("level", 0), intent3.getIntExtra("scale", 100),
-					intent3.getIntExtra("plugged", 0) != 0);
-		}else if(action.equals("android.intent.action.SCREEN_OFF")) {
+			updateBatteryState(batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 0), batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 100),
+					batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0);
+		}else if(action.equals(Intent.ACTION_SCREEN_OFF)) {
 			screenOff = true;
 		}
 	}

@@ -10,12 +10,12 @@ import android.telephony.SignalStrength;
  */
 final class NetworkPhoneStateListener extends PhoneStateListener {
 
-	NetworkPhoneStateListener(NetworkController networkcontroller) {
-		networkController = networkcontroller;
+	NetworkPhoneStateListener(NetworkController controller) {
+		networkController = controller;
 	}
 
 	@Override
-	public final void onCallStateChanged(int i, String s) {
+	public final void onCallStateChanged(int state, String incomingNumber) {
 		// Call state changes are applied only when the controller reports that it needs them.
 		if (networkController.needsCallStateUpdate()) {
 			networkController.updateSignalStrength();
@@ -24,26 +24,26 @@ final class NetworkPhoneStateListener extends PhoneStateListener {
 	}
 
 	@Override
-	public final void onDataActivity(int i) {
-		networkController.dataActivity = i;
+	public final void onDataActivity(int direction) {
+		networkController.dataActivity = direction;
 		networkController.updateDataIcon();
 		networkController.refreshViews();
 	}
 
 	@Override
-	public final void onDataConnectionStateChanged(int i, int j) {
+	public final void onDataConnectionStateChanged(int state, int networkType) {
 		// The new state is stored on the controller before the update calls run. updateDataNetType
 		// runs before updateDataIcon here, as in onServiceStateChanged.
-		networkController.dataState = i;
-		networkController.dataNetType = j;
+		networkController.dataState = state;
+		networkController.dataNetType = networkType;
 		networkController.updateDataNetType();
 		networkController.updateDataIcon();
 		networkController.refreshViews();
 	}
 
 	@Override
-	public final void onServiceStateChanged(ServiceState servicestate) {
-		networkController.serviceState = servicestate;
+	public final void onServiceStateChanged(ServiceState serviceState) {
+		networkController.serviceState = serviceState;
 		networkController.updateSignalStrength();
 		networkController.updateDataNetType();
 		networkController.updateDataIcon();
@@ -51,8 +51,8 @@ final class NetworkPhoneStateListener extends PhoneStateListener {
 	}
 
 	@Override
-	public final void onSignalStrengthsChanged(SignalStrength signalstrength) {
-		networkController.signalStrength = signalstrength;
+	public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
+		networkController.signalStrength = signalStrength;
 		networkController.updateSignalStrength();
 		networkController.refreshViews();
 	}

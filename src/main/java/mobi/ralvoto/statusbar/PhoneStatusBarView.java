@@ -27,10 +27,10 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
 
     final Context context;
     @Override
-    public void freshTime(CharSequence sequenc) {
+    public void freshTime(CharSequence text) {
         // clockView is null until onFinishInflate has run.
         if (clockView != null) {
-            clockView.setText(sequenc);
+            clockView.setText(text);
         }
     }
 
@@ -78,7 +78,7 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
     public void setSystemStatusBarListener() {
         // The listener is set only when the SDK level is at least 17. Otherwise no listener is
         // set.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Log.d("jjj", "dd setSystemStatusBarListener()...");
             setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
         }
@@ -223,7 +223,6 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
             // remove from the icon list and from the layout
             int viewDisplayedIndex = iconList.countIconsBefore(viewIndex);
             if (iconList.getIcon(viewIndex) != null) {
-                iconList.getIconName(viewIndex);
                 iconContainer.removeViewAt(viewDisplayedIndex);
                 if (iconList.getIcon(viewIndex).visible) iconCount--;
                 this.updateBatteryTextVisibility();
@@ -282,7 +281,6 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
                 addIcon(iconname, viewDisplayedIndex, icon);
             } else {
                 // replace the old one
-                iconList.getIconName(viewIndex);
                 replaceIcon(viewDisplayedIndex, old, icon);
             }
         }
@@ -311,7 +309,6 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
                     addIcon(iconname, viewDisplayedIndex, icon);
                 } else {
                     // replace the old one
-                    iconList.getIconName(viewIndex);
                     replaceIcon(viewDisplayedIndex, old, icon);
                 }
             }
@@ -412,8 +409,8 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
     }
 
     @Override
-    public void updateBattery(int level, int status, boolean plugged) {
-        batteryView.setBatteryLevel(level, status, plugged);
+    public void updateBattery(int level, int scale, boolean plugged) {
+        batteryView.setBatteryLevel(level, scale, plugged);
         batteryTextView.setText(context.getString(R.string.elp_notification_status_bar_settings_battery_meter_format, level));
         // The charged image is shown only while the device is plugged in.
         if (plugged) {
@@ -431,7 +428,7 @@ public class PhoneStatusBarView extends RelativeLayout implements BatteryCallbac
     public void setWindowLayoutParams(WindowManager.LayoutParams layoutParams) {
         layoutParamsSet = true;
         windowParams = layoutParams;
-        windowParams.type = 0x7DA;
+        windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         // Not focusable, so key focus stays with other windows. Not touch-modal, so touches
         // outside this window reach the windows behind it.
         windowParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN

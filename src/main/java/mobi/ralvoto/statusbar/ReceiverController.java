@@ -39,17 +39,17 @@ public class ReceiverController extends BroadcastReceiver {
         // The field is still null at this point, so a null argument leaves the callback null.
         this.callback = callback == null ? this.callback : callback;
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-        intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-        intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        intentFilter.addAction("android.intent.action.SCREEN_OFF");
-        intentFilter.addAction("android.intent.action.SCREEN_ON");
-        intentFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
+        intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
+        intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        intentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+        intentFilter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
         intentFilter.addAction("org.ralvoto.notification.action.REFRESH_EXPAND_STATUSBAR_BG");
         // Registration happens in the constructor, so every instance receives broadcasts from the
         // moment it is created.
         context.registerReceiver(this, intentFilter);
-        ((TelephonyManager) context.getSystemService("phone")).listen(new SignalStrengthListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+        ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(new SignalStrengthListener(this), PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     private void notifyPowerConnected() {
@@ -92,22 +92,22 @@ public class ReceiverController extends BroadcastReceiver {
         this.context = context;
         // Here the action is the receiver of equals, so a broadcast with no action throws. The
         // later branches compare from the constant side instead.
-        if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
+        if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
             this.powerConnected = true;
             notifyPowerConnected();
-        } else if (action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
+        } else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
             this.powerConnected = false;
             notifyPowerConnected();
-        } else if ("android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(action)) {
+        } else if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(action)) {
             // Every callback branch does nothing when no callback is set.
             if (this.callback != null) {
                 this.callback.onExpand();
             }
-        } else if ("android.intent.action.CONFIGURATION_CHANGED".equals(action)) {
+        } else if (Intent.ACTION_CONFIGURATION_CHANGED.equals(action)) {
             if (this.callback != null) {
                 this.callback.onCollapse();
             }
-        } else if ("android.intent.action.SCREEN_OFF".equals(action)) {
+        } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
             if (this.callback != null) {
                 this.callback.onExpand();
             }
@@ -117,7 +117,7 @@ public class ReceiverController extends BroadcastReceiver {
             this.handler.removeMessages(HANDER_REGISTER);
             this.handler.removeMessages(HANDER_UN_REGISTER);
             this.handler.sendEmptyMessageDelayed(HANDER_UN_REGISTER, 5000L);
-        } else if ("android.intent.action.SCREEN_ON".equals(action)) {
+        } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
             // On screen on, a pending unregister is dropped and listeners are registered again at
             // once.
             this.handler.removeMessages(HANDER_REGISTER);

@@ -223,10 +223,10 @@ public class SignalClusterView extends LinearLayout implements SignalCallback{
     }
 
     @Override
-    public void setWifiIndicators(boolean enabled, int resId, int wifidrawableId, String description) {
+    public void setWifiIndicators(boolean enabled, int level, int iconId, String description) {
         wifiEnabled = enabled;
-        // resId is passed to the wifi signal view as a level, not used as a drawable id.
-        wifiLevel = resId;
+        // level is passed to the wifi signal view as a signal level, not as a drawable id.
+        wifiLevel = level;
 
         updateWifiIndicators();
     }
@@ -236,10 +236,10 @@ public class SignalClusterView extends LinearLayout implements SignalCallback{
      * been found.
      */
     @Override
-    public void setMobileDataIndicators(boolean enabled, int resId, int typeIconId,
+    public void setMobileDataIndicators(boolean enabled, int level, int typeIconId,
             String dataTypeName, String description, String typeContentDescription) {
         mobileEnabled = enabled;
-        signalLevels[0] = resId;
+        signalLevels[0] = level;
         this.dataTypeName = dataTypeName;
 
         if (mobileCombo != null) {
@@ -257,7 +257,7 @@ public class SignalClusterView extends LinearLayout implements SignalCallback{
                 // Reads the setting directly instead of using the airplaneMode field. Since API 17
                 // the airplane setting lives in Settings.Global, so older releases read
                 // Settings.System.
-                if (android.os.Build.VERSION.SDK_INT >= 17) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     isAirplaneMode = AirplaneModeUtils.getAirplaneModeOn(context.getContentResolver()) != 0;
                 } else {
                     isAirplaneMode = Settings.System.getInt(context.getContentResolver(),
@@ -320,8 +320,8 @@ public class SignalClusterView extends LinearLayout implements SignalCallback{
         }
     }
 
-    public void setNetworkController(NetworkController n){
-        networkController = n;
+    public void setNetworkController(NetworkController controller){
+        networkController = controller;
     }
 
     /**
@@ -342,8 +342,8 @@ public class SignalClusterView extends LinearLayout implements SignalCallback{
             setOperateName(operatorString);
             mSignalFlightLayout.setVisibility(ret[0]);
         } else {
-            CharSequence emergencyOnly = OperatorNameProvider.getNoServiceName(context);
-            setOperateName(emergencyOnly);
+            CharSequence noServiceName = OperatorNameProvider.getNoServiceName(context);
+            setOperateName(noServiceName);
             if (!airplaneMode) {
                 mSignalFlightLayout.setVisibility(View.GONE);
             }

@@ -41,12 +41,12 @@ public class StatusBarIconList implements Parcelable {
             final int N = icons.length;
             out.writeInt(N);
             for (int i = 0; i < N; i++) {
-                StatusBarIcon statusbaricon = icons[i];
-                if (statusbaricon == null) {
+                StatusBarIcon icon = icons[i];
+                if (icon == null) {
                     out.writeInt(0);
                 } else {
                     out.writeInt(1);
-                    statusbaricon.writeToParcel(out, flags);
+                    icon.writeToParcel(out, flags);
                 }
             }
         }
@@ -75,12 +75,12 @@ public class StatusBarIconList implements Parcelable {
     public static final Creator CREATOR = new StatusBarIconListCreator();
 
     /**
-     * Returns -1 for an unknown name. A null s throws.
+     * Returns -1 for an unknown name. A null slot throws.
      */
-    public final int indexOf(String s) {
+    public final int indexOf(String slot) {
         int i = 0;
         for (int j = iconNames.length; i < j; i++) {
-            if (s.equals(iconNames[i]))
+            if (slot.equals(iconNames[i]))
                 return i;
         }
 
@@ -88,17 +88,17 @@ public class StatusBarIconList implements Parcelable {
     }
 
     /**
-     * Counts the filled slots before i. Example: slots 0 and 2 filled gives countIconsBefore(3) =
-     * 2.
+     * Counts the filled slots before slotIndex. Example: slots 0 and 2 filled gives
+     * countIconsBefore(3) = 2.
      */
-    public final int countIconsBefore(int i) {
-        int j = 0;
-        for (int k = 0; k < i; k++) {
-            if (icons[k] != null)
-                j++;
+    public final int countIconsBefore(int slotIndex) {
+        int count = 0;
+        for (int slot = 0; slot < slotIndex; slot++) {
+            if (icons[slot] != null)
+                count++;
         }
 
-        return j;
+        return count;
     }
 
     public final void clearIcon(int i) {
@@ -113,8 +113,8 @@ public class StatusBarIconList implements Parcelable {
         return icons[i];
     }
 
-    public final void setIcon(int i, StatusBarIcon statusbaricon) {
-        // Stores statusbaricon.copy(), not the argument itself. A null argument throws.
-        icons[i] = statusbaricon.copy();
+    public final void setIcon(int i, StatusBarIcon icon) {
+        // Stores icon.copy(), not the argument itself. A null argument throws.
+        icons[i] = icon.copy();
     }
 }

@@ -74,52 +74,52 @@ public final class StatusBarManager2 {
 	 * Inflates a new bar on each call. initStatusBar(false) runs first if needed, so the
 	 * controllers exist before registration.
 	 */
-	public final PhoneStatusBarView createStatusBarView(ViewGroup viewgroup) {
+	public final PhoneStatusBarView createStatusBarView(ViewGroup container) {
 		if (statusBarView == null) {
 			initStatusBar(false);
 		}
-		PhoneStatusBarView phonestatusbarview = (PhoneStatusBarView) View.inflate(appContext.getApplicationContext(),
+		PhoneStatusBarView view = (PhoneStatusBarView) View.inflate(appContext.getApplicationContext(),
 				R.layout.status_bar, null);
-		phonestatusbarview.barHeight = statusBarHeight;
-		phonestatusbarview.passThrough = true;
-		SignalClusterView signalclusterview = (SignalClusterView) phonestatusbarview.findViewById(R.id.signal_cluster);
-		networkController.addSignalCluster(signalclusterview);
-		signalclusterview.setNetworkController(networkController);
-		batteryController.addBatteryListener(phonestatusbarview);
-		batteryController.addTimeListener(phonestatusbarview);
-		statusBarPolicy.addStatusBarView(phonestatusbarview);
-		if (viewgroup != null) {
-			viewgroup.removeAllViews();
+		view.barHeight = statusBarHeight;
+		view.passThrough = true;
+		SignalClusterView cluster = (SignalClusterView) view.findViewById(R.id.signal_cluster);
+		networkController.addSignalCluster(cluster);
+		cluster.setNetworkController(networkController);
+		batteryController.addBatteryListener(view);
+		batteryController.addTimeListener(view);
+		statusBarPolicy.addStatusBarView(view);
+		if (container != null) {
+			container.removeAllViews();
 			// Replaces the container's children, at full width and the status bar height.
-			viewgroup.addView(phonestatusbarview, ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
+			container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
 		}
-		statusBarViews.add(phonestatusbarview);
+		statusBarViews.add(view);
 		// Applied only if setTypeface has already loaded a font.
 		if (typeface != null) {
-			((TextView) phonestatusbarview.findViewById(R.id.battery_text)).setTypeface(typeface);
-			((TextView) phonestatusbarview.findViewById(R.id.clock)).setTypeface(typeface);
-			((TextView) phonestatusbarview.findViewById(R.id.operator_name)).setTypeface(typeface);
-			((TextView) phonestatusbarview.findViewById(R.id.mobile_type)).setTypeface(typeface);
+			((TextView) view.findViewById(R.id.battery_text)).setTypeface(typeface);
+			((TextView) view.findViewById(R.id.clock)).setTypeface(typeface);
+			((TextView) view.findViewById(R.id.operator_name)).setTypeface(typeface);
+			((TextView) view.findViewById(R.id.mobile_type)).setTypeface(typeface);
 		}
-		return phonestatusbarview;
+		return view;
 	}
 
 	/**
-	 * i is a View visibility. When insets are tracked, 0 (VISIBLE) becomes true. Requires
-	 * initStatusBar first.
+	 * visibility is a View visibility. When insets are tracked, View.VISIBLE becomes true.
+	 * Requires initStatusBar first.
 	 */
-	public final void setBatteryTextVisibility(int i) {
+	public final void setBatteryTextVisibility(int visibility) {
 		if (statusBarView.trackWindowInsets) {
-			boolean flag = false;
-			if (i == 0) {
-				flag = true;
+			boolean visible = false;
+			if (visibility == View.VISIBLE) {
+				visible = true;
 			}
-			statusBarView.setBatteryTextVisibility(flag);
+			statusBarView.setBatteryTextVisibility(visible);
 		} else {
-			getBatteryTextView().setVisibility(i);
+			getBatteryTextView().setVisibility(visibility);
 		}
 		for (int j = 0, size = statusBarViews.size(); j < size; j++) {
-			((PhoneStatusBarView) statusBarViews.get(j)).setBatteryTextVisibility(i);
+			((PhoneStatusBarView) statusBarViews.get(j)).setBatteryTextVisibility(visibility);
 		}
 
 		if (remoteCallback != null) {
@@ -127,46 +127,46 @@ public final class StatusBarManager2 {
 		}
 	}
 
-	public final void setTypeface(String s) {
-		Typeface typeface1;
+	public final void setTypeface(String assetPath) {
+		Typeface loaded;
 		try {
 			// If the asset cannot be loaded, the typeface is null, which TextView treats as the
 			// default font. Later bars then skip the typeface step.
-			typeface1 = Typeface.createFromAsset(appContext.getApplicationContext().getAssets(), s);
+			loaded = Typeface.createFromAsset(appContext.getApplicationContext().getAssets(), assetPath);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("msg", " exception e=" + e.getMessage());
-			typeface1 = null;
+			loaded = null;
 		}
-		typeface = typeface1;
-		getBatteryTextView().setTypeface(typeface1);
+		typeface = loaded;
+		getBatteryTextView().setTypeface(loaded);
 		if (clockView == null) {
 			clockView = (TextView) statusBarView.findViewById(R.id.clock);
 		}
-		clockView.setTypeface(typeface1);
+		clockView.setTypeface(loaded);
 		if (operatorNameView == null) {
 			operatorNameView = (TextView) statusBarView.findViewById(R.id.operator_name);
 		}
-		operatorNameView.setTypeface(typeface1);
+		operatorNameView.setTypeface(loaded);
 		if (mobileTypeView == null) {
 			mobileTypeView = (TextView) statusBarView.findViewById(R.id.mobile_type);
 		}
-		mobileTypeView.setTypeface(typeface1);
+		mobileTypeView.setTypeface(loaded);
 	}
 
 	/**
 	 * Hands statusBarView to RemoteManager, so initStatusBar should run first.
 	 */
-	public final void startRemoteReceiver(TouchListener touchlistener) {
-		RemoteManager remotemanager = RemoteManager.getInstance(appContext);
-		remoteCallback = remotemanager.getRemoteCallback();
-		remotemanager.setStatusBarView(statusBarView);
+	public final void startRemoteReceiver(TouchListener listener) {
+		RemoteManager remoteManager = RemoteManager.getInstance(appContext);
+		remoteCallback = remoteManager.getRemoteCallback();
+		remoteManager.setStatusBarView(statusBarView);
 		if (remoteReceiver != null) {
-			remoteReceiver.setTouchListener(touchlistener);
+			remoteReceiver.setTouchListener(listener);
 			return;
 		}
 		remoteReceiver = new RemoteReceiver(appContext);
-		remoteReceiver.setTouchListener(touchlistener);
+		remoteReceiver.setTouchListener(listener);
 		remoteReceiver.start();
 	}
 
@@ -174,33 +174,32 @@ public final class StatusBarManager2 {
 	 * A second call reuses the existing receiver and swaps its callback. Listeners keep
 	 * accumulating, one per call.
 	 */
-	public final void initReceiver(ControllerListener controllerlistener, TouchListener touchlistener) {
+	public final void initReceiver(ControllerListener controllerListener, TouchListener listener) {
 		if (receiverController == null) {
-			receiverController = new ReceiverController(appContext, touchlistener);
+			receiverController = new ReceiverController(appContext, listener);
 		} else {
-			receiverController.setCallback(touchlistener);
+			receiverController.setCallback(listener);
 		}
-		receiverController.addListener(controllerlistener);
+		receiverController.addListener(controllerListener);
 	}
 
 	/**
-	 * Runs only once; flag is ignored on later calls.
+	 * Runs only once; trackWindowInsets is ignored on later calls.
 	 */
-	public final void initStatusBar(boolean flag) {
+	public final void initStatusBar(boolean trackWindowInsets) {
 		if (statusBarView == null) {
 			statusBarView = (PhoneStatusBarView) View.inflate(appContext.getApplicationContext(), R.layout.status_bar,
 					null);
-			Context context = appContext;
 			// Looks up the platform dimen; 0 means it is absent. The fallback is 25dp rounded:
 			// density 2.0 gives 50.5, truncated to 50 px, and density 1.5 gives 38 px.
-			int i = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
-			if (i == 0) {
-				statusBarHeight = (int) ((25F * context.getResources().getDisplayMetrics().density) + 0.5F);
+			int resId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
+			if (resId == 0) {
+				statusBarHeight = (int) ((25F * appContext.getResources().getDisplayMetrics().density) + 0.5F);
 			} else {
-				statusBarHeight = Resources.getSystem().getDimensionPixelSize(i);
+				statusBarHeight = Resources.getSystem().getDimensionPixelSize(resId);
 			}
 			statusBarView.barHeight = statusBarHeight;
-			statusBarView.trackWindowInsets = flag;
+			statusBarView.trackWindowInsets = trackWindowInsets;
 
 			networkController = new NetworkController(appContext.getApplicationContext());
 			signalCluster = (SignalClusterView) statusBarView.findViewById(R.id.signal_cluster);
@@ -215,7 +214,7 @@ public final class StatusBarManager2 {
 
 			statusBarPolicy = new StatusBarPolicy(appContext.getApplicationContext(), statusBarView);
 			statusBarView.setStatusBarPolicy(statusBarPolicy);
-			statusBarPolicy.trackWindowInsets = flag;
+			statusBarPolicy.trackWindowInsets = trackWindowInsets;
 
 			receiverController = new ReceiverController(appContext);
 
@@ -224,7 +223,7 @@ public final class StatusBarManager2 {
 			receiverController.addListener(batteryController);
 			receiverController.addListener(statusBarPolicy);
 			// The battery text callback is installed only when insets are tracked.
-			if (flag) {
+			if (trackWindowInsets) {
 				statusBarView.setBatteryTextCallback(new StatusBarBatteryTextCallback(this));
 			}
 		}
@@ -234,8 +233,8 @@ public final class StatusBarManager2 {
 		return batteryController;
 	}
 
-	public final void setStatusBar(TouchListener touchlistener) {
-		statusBarView.setStatusBar(touchlistener);
+	public final void setStatusBar(TouchListener listener) {
+		statusBarView.setStatusBar(listener);
 	}
 
 	public final StatusBarPolicy getStatusBarPolicy() {

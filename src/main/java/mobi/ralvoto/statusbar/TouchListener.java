@@ -7,10 +7,10 @@ import android.view.MotionEvent;
  */
 public interface TouchListener {
 
-	public abstract boolean handleTouch(MotionEvent motionevent);
+	public abstract boolean handleTouch(MotionEvent event);
 
-	public abstract boolean handleTouchWithState(MotionEvent motionevent,
-			boolean flag);
+	public abstract boolean handleTouchWithState(MotionEvent event,
+			boolean fromRemote);
 
 	public abstract void onExpand();
 

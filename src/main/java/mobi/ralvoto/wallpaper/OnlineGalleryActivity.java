@@ -208,7 +208,7 @@ public class OnlineGalleryActivity extends Activity implements AdapterView.OnIte
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(15000);
         try {
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException(url + ": " + conn.getResponseCode());
             }
             InputStream in = conn.getInputStream();

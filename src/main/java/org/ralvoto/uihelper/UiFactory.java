@@ -204,14 +204,14 @@ public final class UiFactory
             if (shadowBitmap != null)
             {
                 Canvas c = new Canvas();
-                Paint p1 = new Paint();
+                Paint shadowPaint = new Paint();
                 // Alpha 0x50 is 80/255, about 31% black, drawn over the copy to darken it.
-                p1.setColor(0x50000000);
+                shadowPaint.setColor(0x50000000);
                 c.setBitmap(shadowBitmap);
-                c.drawBitmap(shadowBitmap, 0, 0, p1);
+                c.drawBitmap(shadowBitmap, 0, 0, shadowPaint);
                 Rect r = new Rect();
                 r.set(0, 0, shadowBitmap.getWidth(), shadowBitmap.getHeight());
-                c.drawRect(r, p1);
+                c.drawRect(r, shadowPaint);
             }
         }
 

@@ -23,7 +23,7 @@ public final class AppUtils {
      * @return the MD5 of the Wi-Fi MAC address, or null if there is none
      */
     public static String getClientId(final Context context) {
-        final String mac = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+        final String mac = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
         return mac != null ? GuideFetcher.md5Hex(mac) : null;
     }
 

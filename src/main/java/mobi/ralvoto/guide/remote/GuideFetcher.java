@@ -22,19 +22,19 @@ public final class GuideFetcher {
         try {
             final String packName = context.getPackageName();
             // The client id is the MD5 of the Wi-Fi MAC address
-            final String mac = ((WifiManager) context.getSystemService("wifi")).getConnectionInfo().getMacAddress();
-            final String guid = mac != null ? md5Hex(mac) : null;
-            final String local = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
+            final String mac = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+            final String clientId = mac != null ? md5Hex(mac) : null;
+            final String locale = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
             final String channelID = getChannelId(context);
             final String hostBase="http://updates.example/index.php/tools/fetch_guide.php";
 
-            final URL url = new URL(hostBase+"?packName="+packName+"&locale="+local+"&clientID="+guid+"&channelID="+channelID);
+            final URL url = new URL(hostBase+"?packName="+packName+"&locale="+locale+"&clientID="+clientId+"&channelID="+channelID);
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             final int code = conn.getResponseCode();
             String response = null;
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 response = readResponse(conn);
             }
             return response;
@@ -60,15 +60,15 @@ public final class GuideFetcher {
             alg.update(src.getBytes());
             byte[] digest = alg.digest();
             String hex = "";
-            String stmp = "";
+            String byteHex = "";
             int n=0;
             for (byte b : digest) {
                 n = b & 0xFF;
-                stmp=Integer.toHexString(n);
-                if(stmp.length() == 1){
-                    hex += "0" + stmp;
+                byteHex=Integer.toHexString(n);
+                if(byteHex.length() == 1){
+                    hex += "0" + byteHex;
                 }else{
-                    hex += stmp;
+                    hex += byteHex;
                 }
                 
             }
@@ -100,9 +100,9 @@ public final class GuideFetcher {
                     PackageManager.GET_META_DATA);
 
             if (appInfo != null && appInfo.metaData != null) {
-                final Object object = appInfo.metaData.get("RALVOTO_CHANNEL");
-                if (object != null) {
-                    channelId = object.toString();
+                final Object channel = appInfo.metaData.get("RALVOTO_CHANNEL");
+                if (channel != null) {
+                    channelId = channel.toString();
                     if (channelId == null) {
                         channelId = "Unknown";
                     }

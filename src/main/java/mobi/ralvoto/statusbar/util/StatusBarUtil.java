@@ -9,10 +9,10 @@ import android.content.res.Resources;
 public final class StatusBarUtil {
 
 	public static int getStatusBarHeight(Context context) {
-		int i = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
-		if (i == 0) {
+		int resId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
+		if (resId == 0) {
 			return (int) ((25F * context.getResources().getDisplayMetrics().density) + 0.5F);
 		}
-		return Resources.getSystem().getDimensionPixelSize(i);
+		return Resources.getSystem().getDimensionPixelSize(resId);
 	}
 }

@@ -57,9 +57,9 @@ public final class ColorUtil
         // (0,0) is always counted, so the averages never divide by zero.
         int step = 1 << (num + 1);
         int totalPixels = 0;
-        float dh = 0;
-        float ds = 0;
-        float v = 0;
+        float hueSum = 0;
+        float saturationSum = 0;
+        float valueSum = 0;
         float [] hsvVals = new float[3];
 
         for (int x=0; x < width; x+= step)
@@ -68,45 +68,45 @@ public final class ColorUtil
             {
 				int pixel = bitmap.getPixel(x, y);
 				Color.colorToHSV(pixel, hsvVals);
-                dh += hsvVals[0];
-                ds += hsvVals[1];
-                v += hsvVals[2];
+                hueSum += hsvVals[0];
+                saturationSum += hsvVals[1];
+                valueSum += hsvVals[2];
                 totalPixels+= 1;
             }
         }
 
-        int avergh = (int)(dh / totalPixels);
-        float avergs = ds / totalPixels;
-        float averv = v / totalPixels;
+        int averageHue = (int)(hueSum / totalPixels);
+        float averageSaturation = saturationSum / totalPixels;
+        float averageValue = valueSum / totalPixels;
 
-        hsvVals[0] = avergh;
-        hsvVals[1] = avergs;
-        hsvVals[2] = averv;
+        hsvVals[0] = averageHue;
+        hsvVals[1] = averageSaturation;
+        hsvVals[2] = averageValue;
 
         // Captured before hsvVals is reused below; the hue was truncated to whole degrees.
         int foreColor = Color.HSVToColor(hsvVals);
 
         //Process the average colour to get the support colour
-		float bsliderPosition = 0;
+		float supportSaturation = 0;
 
         if (hsvVals[1] > 0.3f)
         {
-        	bsliderPosition = hsvVals[1] / 2;
+        	supportSaturation = hsvVals[1] / 2;
         }
         else if ((hsvVals[1] > 0.21f) && (hsvVals[1] < 0.3f))
         {
-        	bsliderPosition = hsvVals[1] * 0.875f;
+        	supportSaturation = hsvVals[1] * 0.875f;
         }
         else if (hsvVals[1] >= 0.2)
         {
-        	bsliderPosition = hsvVals[1] * 0.6f;
+        	supportSaturation = hsvVals[1] * 0.6f;
         }
         else if (hsvVals[1]> 0.16f)
         {
-        	bsliderPosition = hsvVals[1] - 0.16f;
+        	supportSaturation = hsvVals[1] - 0.16f;
         }
 
-        hsvVals[1] = bsliderPosition;
+        hsvVals[1] = supportSaturation;
 
         // Darker averages are lifted more: 0.2 becomes 0.375, 0.5 about 0.667, 0.75 about 0.94;
         // 0.8 and above stays.
@@ -125,7 +125,7 @@ public final class ColorUtil
 
 
 		// Even darker.
-        if (((int)(bsliderPosition * 100) < 10) && ((int)(hsvVals[2] * 100) < 30))
+        if (((int)(supportSaturation * 100) < 10) && ((int)(hsvVals[2] * 100) < 30))
         {
         	// A near-grey dark result becomes a fixed muted tone.
         	hsvVals[1] = 0.10f;

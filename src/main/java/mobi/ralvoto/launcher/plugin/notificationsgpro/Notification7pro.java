@@ -2,6 +2,7 @@ package mobi.ralvoto.launcher.plugin.notificationsgpro;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.text.InputFilter;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -125,40 +126,40 @@ public class Notification7pro extends AbsSettingsActivity {
     // Opens the accessibility settings, falling back to the main settings screen
     void openAccessibilitySettings() {
         try {
-            startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
         } catch (Exception e) {
-            startActivity(new Intent("android.settings.SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_SETTINGS));
             e.printStackTrace();
         }
     }
 
     public void showOperatorsDialog(){
-        String mOperaName  = PreferenceManager.getDefaultSharedPreferences(this).getString("key_CUSTOM_OPERATORS","");
-        if (mOperaName==null||"".equals(mOperaName)||mOperaName.length()<=0){
+        String operatorName  = PreferenceManager.getDefaultSharedPreferences(this).getString("key_CUSTOM_OPERATORS","");
+        if (operatorName==null||"".equals(operatorName)||operatorName.length()<=0){
             // 默认赋值
             useCustomOperatorName = OperatorNameProvider.isCustomNameEnabled(Notification7pro.this.getApplicationContext());
                if (useCustomOperatorName){
-                 mOperaName = OperatorNameProvider.getCustomOperatorName(Notification7pro.this.getApplicationContext(),null).toString();
+                 operatorName = OperatorNameProvider.getCustomOperatorName(Notification7pro.this.getApplicationContext(),null).toString();
                }else{
-                 mOperaName = OperatorNameProvider.getDefaultOperatorName(Notification7pro.this.getApplicationContext()).toString();
+                 operatorName = OperatorNameProvider.getDefaultOperatorName(Notification7pro.this.getApplicationContext()).toString();
                }
         }
 
         IPhoneDialog.BuilderEx builderEx = new IPhoneDialog.BuilderEx(this);
         builderEx.setTitle(R.string.NG_PRO_SETTING_SET_RS_OPERATOR);
-        final EditText optionsName = new EditText(this);
-        optionsName.setSingleLine();
-        builderEx.setView(optionsName);
+        final EditText operatorNameEdit = new EditText(this);
+        operatorNameEdit.setSingleLine();
+        builderEx.setView(operatorNameEdit);
         final int  maxCount = 16;
-        optionsName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxCount)});
-        optionsName.setText(mOperaName);
-        builderEx.setViewHeight((int) optionsName.getTextSize()*3);
-        optionsName.setFocusable(true);
-        optionsName.setFocusableInTouchMode(true);
-        optionsName.requestFocus();
-        if (mOperaName!=null)
-        optionsName.setSelection(mOperaName.length()>maxCount?maxCount:mOperaName.length());
-        builderEx.setPositiveButton(R.string.action_ok, new OperatorsSaveClickListener(this,optionsName,mOperaName,Notification7pro.this));
+        operatorNameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxCount)});
+        operatorNameEdit.setText(operatorName);
+        builderEx.setViewHeight((int) operatorNameEdit.getTextSize()*3);
+        operatorNameEdit.setFocusable(true);
+        operatorNameEdit.setFocusableInTouchMode(true);
+        operatorNameEdit.requestFocus();
+        if (operatorName!=null)
+        operatorNameEdit.setSelection(operatorName.length()>maxCount?maxCount:operatorName.length());
+        builderEx.setPositiveButton(R.string.action_ok, new OperatorsSaveClickListener(this,operatorNameEdit,operatorName,Notification7pro.this));
         builderEx.setNegativeButton(R.string.cancel,null).show();
         IPhoneDialog.BuilderEx.getCurrentDialog().setCanceledOnTouchOutside(true);
     }
