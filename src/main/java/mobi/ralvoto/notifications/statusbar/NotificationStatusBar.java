@@ -752,7 +752,7 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 	}
 
 	@Override
-	public final boolean handleTouchWithState(MotionEvent event, boolean fromIcs) {
+	public final boolean handleTouchWithState(MotionEvent event, boolean fromRemote) {
 		// Always returns false, so the event is never consumed here.
 		boolean negative = true;
 		int action = event.getAction();
@@ -799,10 +799,10 @@ public final class NotificationStatusBar implements NotificationListener, TouchL
 				touchOffset = locationBuffer[1] + expandedView.getHeight() - y;
 			}
 			// Collapsed, a drag starts only within twice the status bar height from the top.
-			// Expanded, it starts within that distance of the bottom; fromIcs skips both checks.
+			// Expanded, it starts within that distance of the bottom; fromRemote skips both checks.
 			if ((!fullyExpanded && y < statusBarExpandedHeight)
 					|| (fullyExpanded && y > height - statusBarExpandedHeight)
-					|| fromIcs) {
+					|| fromRemote) {
 				// Touches within edgeSlop of either side edge are ignored.
 				if (x >= edgeSlop && x < width - edgeSlop) {
 					if (!fullyExpanded) {
