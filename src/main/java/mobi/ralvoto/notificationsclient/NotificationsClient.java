@@ -3,6 +3,7 @@ package mobi.ralvoto.notificationsclient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
@@ -79,28 +80,42 @@ public final class NotificationsClient {
             boolean ret6pro = false;
             boolean ret7pro = false;
             if (connectMain) {
-                ret6 = context.bindService(new Intent(ACTION_STRING), mainConnection, Context.BIND_AUTO_CREATE);
+                ret6 = bind(ACTION_STRING, mainConnection);
                 mainBound = ret6;
                 Log.i(TAG, "connectService6 Client =  " + pkgName + " ret6 = " + ret6);
             }
             if (connectPro) {
-                ret6pro = context.bindService(new Intent(ACTION_STRING_PRO), proConnection, Context.BIND_AUTO_CREATE);
+                ret6pro = bind(ACTION_STRING_PRO, proConnection);
                 proBound = ret6pro;
                 Log.i(TAG, "connectService6 Pro Client =  " + pkgName + " ret6pro = " + ret6pro);
             }
 
             if (connect7) {
-                ret7 = context.bindService(new Intent(ACTION_STRING7), connection7, Context.BIND_AUTO_CREATE);
+                ret7 = bind(ACTION_STRING7, connection7);
                 bound7 = ret7;
                 Log.i(TAG, "connectService7 Client =  " + pkgName + " ret7 = " + ret7);
             }
             if (connect7Pro) {
-                ret7pro = context.bindService(new Intent(ACTION_STRING7_PRO), connection7Pro, Context.BIND_AUTO_CREATE);
+                ret7pro = bind(ACTION_STRING7_PRO, connection7Pro);
                 bound7Pro = ret7pro;
                 Log.i(TAG, "connectService7 Pro Client =  " + pkgName + " ret7pro = " + ret7pro);
             }
             return mainBound || bound7 || proBound || bound7Pro;
         }
+    }
+
+    /**
+     * Binds the service that answers the action by its component, as a service intent must name
+     * one from Android 5; an action that no installed service answers binds nothing.
+     */
+    private boolean bind(String action, ServiceConnection connection) {
+        Intent intent = new Intent(action);
+        ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            return false;
+        }
+        intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+        return context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     public final void disconnectService() {

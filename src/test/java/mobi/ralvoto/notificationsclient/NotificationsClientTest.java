@@ -1,6 +1,7 @@
 package mobi.ralvoto.notificationsclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.content.ComponentName;
@@ -18,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A launcher binds NotificationsClient to the app's NotificationService and hears of posted notifications. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImplicitServiceIntents.class)
 public class NotificationsClientTest {
 
     @Test
@@ -31,10 +30,12 @@ public class NotificationsClientTest {
         Host.systemStatusBar(true);
         Host.behindLicenceCheck();
         NotificationService service = Host.startRequestedService().get();
-        Intent action = new Intent("mobi.ralvoto.notifications.service.RalvotoStatusBarService7gPro");
+        ComponentName component = new ComponentName(Host.app(), NotificationService.class);
+        Intent action = new Intent("mobi.ralvoto.notifications.service.RalvotoStatusBarService7gPro")
+                .setComponent(component);
         // The host's part: binding the launcher to the service that answers the action.
         Shadows.shadowOf(Host.app()).setComponentNameAndServiceForBindServiceForIntent(action,
-                new ComponentName(Host.app(), NotificationService.class), service.onBind(action));
+                component, service.onBind(action));
 
         NotificationsClient client = new NotificationsClient(Host.app());
         client.setPkgName(App.LAUNCHER_PACKAGE_NAME);
@@ -47,7 +48,7 @@ public class NotificationsClientTest {
                 posted.add(pkgName + " " + notification.tickerText);
             }
         });
-        client.connectService();
+        assertTrue(client.connectService());
         ShadowLooper.idleMainLooper();
 
         RalvotoNotificationsService accessibility = Host.connectAccessibility();
@@ -59,6 +60,16 @@ public class NotificationsClientTest {
         hidden.updateInProvider();
         Host.post(accessibility, "com.example.chat", notification("Chat: hi"));
         assertEquals("[com.example.mail Mail: hello]", posted.toString());
+    }
+
+    /** A launcher that keeps the default flags: only the service that is installed is bound. */
+    @Test
+    public void actionsThatNoServiceAnswersBindNothing() {
+        NotificationsClient client = new NotificationsClient(Host.app());
+        assertTrue(client.connectService());
+        assertEquals(1, Shadows.shadowOf(Host.app()).getBoundServiceConnections().size());
+        client.disconnectService();
+        assertEquals(1, Shadows.shadowOf(Host.app()).getUnboundServiceConnections().size());
     }
 
     private static Notification notification(String ticker) {
