@@ -70,8 +70,7 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
         } else {
         	try {
         		FileOutputStream fos = this.openFileOutput("custom_expand_statusbar_tmp_bg.png",
-        				Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
-		        File f = this.getFileStreamPath("custom_expand_statusbar_tmp_bg.png");
+        				Context.MODE_PRIVATE);
 		        if(fos!=null){
 		        	fos.close();
 		        	File file = new File(path);
@@ -85,7 +84,12 @@ public class ExpandStatusBarBgSetting extends AbsSettingsActivity {
 	                intent.putExtra("scale", true);
 	                intent.putExtra("return-data",false);
 	                intent.putExtra("noFaceDetection", true);
-	                cropOutputUri = Uri.fromFile(f);
+	                // 临时文件是私有的，裁剪程序凭授予的写权限经 CropOutputProvider 写入
+	                cropOutputUri = CropOutputProvider.OUTPUT_URI;
+	                for (ResolveInfo info : list) {
+	                	grantUriPermission(info.activityInfo.packageName, cropOutputUri,
+	                			Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+	                }
 	                intent.putExtra("output", cropOutputUri);
 	                intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.name());
 

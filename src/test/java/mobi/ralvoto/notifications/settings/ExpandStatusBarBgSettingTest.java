@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.IWallpaperManager;
 import android.app.WallpaperManager;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import cn.belrotor.ioslikeui.IPhoneDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import mobi.ralvoto.notifications.Host;
@@ -191,8 +193,9 @@ public class ExpandStatusBarBgSettingTest {
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(1235, crop.requestCode);
         Uri output = crop.intent.getParcelableExtra("output");
-        assertEquals(screen.getFileStreamPath("custom_expand_statusbar_tmp_bg.png").getPath(), output.getPath());
-        FileOutputStream tmp = new FileOutputStream(output.getPath());
+        // The crop app gets a content Uri it was granted, not the path of a file others may write.
+        assertEquals(ContentResolver.SCHEME_CONTENT, output.getScheme());
+        OutputStream tmp = screen.getContentResolver().openOutputStream(output);
         tmp.write(new byte[] {1, 2, 3});
         tmp.close();
         Shadows.shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
