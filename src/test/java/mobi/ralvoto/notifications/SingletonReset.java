@@ -3,13 +3,16 @@ package mobi.ralvoto.notifications;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import mobi.ralvoto.statusbar.BatteryController;
+import mobi.ralvoto.statusbar.StatusBarManager2;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric runs every test in one JVM, but Android starts each app in a fresh process: this
  * plugin (registered in META-INF/services) clears the app's process-wide singletons before each
  * test's NotificationApp is created, so no test meets the views, handlers or observers of the one
- * before.
+ * before. The bar's clock timer, a thread that dies with the process on a device, is stopped too.
  */
 public final class SingletonReset implements TestEnvironmentLifecyclePlugin {
     private static final String[][] FIELDS = {
@@ -28,6 +31,7 @@ public final class SingletonReset implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        stopClock();
         for (String[] f : FIELDS) {
             try {
                 Field field = Class.forName(f[0]).getDeclaredField(f[1]);
@@ -42,6 +46,24 @@ public final class SingletonReset implements TestEnvironmentLifecyclePlugin {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Stops the clock timer of the bar that the app has made, as the end of its process would:
+     * else its ticks lay out that bar in a later test's setup, before that test's app exists.
+     */
+    public static void stopClock() {
+        try {
+            Field bar = StatusBarManager2.class.getDeclaredField("instance");
+            bar.setAccessible(true);
+            StatusBarManager2 manager = (StatusBarManager2) bar.get(null);
+            BatteryController clock = manager == null ? null : manager.getBatteryController();
+            if (clock != null) {
+                clock.unregisterReceiver();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import mobi.ralvoto.notifications.R;
+import mobi.ralvoto.notifications.SingletonReset;
 import mobi.ralvoto.statusbar.remote.RemoteManager;
 
 import org.junit.Before;
@@ -43,6 +44,9 @@ public class StatusBarManager2Test {
 
     @Before
     public void setUp() throws Exception {
+        // The bar the app made at its start attaches to its window, then gives way to this one.
+        ShadowLooper.idleMainLooper();
+        SingletonReset.stopClock();
         reset(StatusBarManager2.class, "instance");
         reset(RemoteManager.class, "instance");
         app = RuntimeEnvironment.getApplication();
